@@ -1,0 +1,9 @@
+package recycleview.dil.com.ash;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.evdeno.education.speedy_math";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 4;
+    public static final String VERSION_NAME = "4.1";
+}
