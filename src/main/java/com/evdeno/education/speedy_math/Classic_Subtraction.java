@@ -610,7 +610,7 @@ public class Classic_Subtraction extends AppCompatActivity {
                             if (a == 0) {
                                 txtProgress.setText("" + (a));
                                 finishquiz();
-                                updateHighscore(result11);
+                                updateHighscore(result1);
 
                             }
                         }

@@ -36,7 +36,7 @@ import java.util.Random;
 /**
  * Timed addition round. pStatus is the clock: a background thread raises it by one each second, a
  * correct answer lowers it by 3 and a wrong one raises it by 3. The round ends when a tick finds
- * it at exactly 10, or when a wrong answer pushes it past 10. score picks the operand tier,
+ * it at exactly 10, or when a wrong answer pushes it to 10 or past it. score picks the operand tier,
  * result1 holds the points shown, and the best result1 is kept in shared preferences.
  */
 public class Survivor_Addition extends AppCompatActivity {
@@ -235,10 +235,10 @@ public class Survivor_Addition extends AppCompatActivity {
 
                     String resultString = "" + result1;
                     answerButton1.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    // A wrong answer costs 3 seconds. Past 10 the round ends here instead of
+                    // A wrong answer costs 3 seconds. At 10 or past it the round ends here instead of
                     // waiting for the next timer tick.
                     pStatus = pStatus + 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         answerButton1.setClickable(false);
                         answerButton2.setClickable(false);
                         answerButton3.setClickable(false);
@@ -376,7 +376,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     // As in button 1, the end check follows the penalty, so the stored best is
                     // compared with the reduced result1.
                     pStatus = pStatus + 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         answerButton1.setClickable(false);
                         answerButton2.setClickable(false);
                         answerButton3.setClickable(false);
@@ -467,7 +467,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     // Here the end check comes before the penalty, so the stored best is compared
                     // with result1 as it was before this wrong answer.
                     pStatus = pStatus + 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         answerButton1.setClickable(false);
                         answerButton2.setClickable(false);
                         answerButton3.setClickable(false);
@@ -588,7 +588,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     wp.start();
                     // As in button 3, the end check precedes the penalty.
                     pStatus = pStatus + 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         answerButton1.setClickable(false);
                         answerButton2.setClickable(false);
                         answerButton3.setClickable(false);
@@ -691,7 +691,7 @@ public class Survivor_Addition extends AppCompatActivity {
                                 txtProgress.setText("" + stringI);
                             }
                             // Only the exact value 0 ends the round here. A wrong answer that
-                            // jumps pStatus past 10 ends it in the click handler instead.
+                            // jumps pStatus to 10 or past it ends it in the click handler instead.
                             if (stringI == 0) {
                                     answerButton1.setClickable(false);
                                     answerButton2.setClickable(false);

@@ -232,12 +232,12 @@ public class Survivor_Division  extends AppCompatActivity {
                     // A wrong answer costs three ticks. Once pStatus passes 10, the round ends
                     // here rather than waiting for the timer thread to reach 0.
                     pStatus = pStatus+3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
                         b4.setClickable(false);
-                        txtProgress.setText("0");   //condition is not >= 10 so pStatus may skip past 10
+                        txtProgress.setText("0");
                         finishquiz();
                         // finishquiz has just reloaded highscore13sua from preferences, so this
                         // compares against the stored best.
@@ -355,12 +355,12 @@ public class Survivor_Division  extends AppCompatActivity {
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     pStatus = pStatus + 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
                         b4.setClickable(false);
-                        txtProgress.setText("0");    //condition is not >= 10 so pStatus may skip past 10
+                        txtProgress.setText("0");
                         finishquiz();
                         if (result1 > highscore13sua) {
 
@@ -438,12 +438,12 @@ public class Survivor_Division  extends AppCompatActivity {
 
                     pStatus = pStatus +3;
 
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
                         b4.setClickable(false);
-                        txtProgress.setText("0");    //condition is not >= 10 so pStatus may skip past 10
+                        txtProgress.setText("0");
                         finishquiz();
                         if (result1 > highscore13sua) {
 
@@ -551,12 +551,12 @@ public class Survivor_Division  extends AppCompatActivity {
                     wp.start();
 
                     pStatus = pStatus + 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
                         b4.setClickable(false);
-                        txtProgress.setText("0");    //condition is not >= 10 so pStatus may skip past 10
+                        txtProgress.setText("0");
                         finishquiz();
                         if (result1 > highscore13sua) {
 
@@ -1055,7 +1055,7 @@ public class Survivor_Division  extends AppCompatActivity {
 
 
     /**
-     * This is reached both from the timer and from a wrong answer that pushes pStatus past 10. It
+     * This is reached both from the timer and from a wrong answer that pushes pStatus to 10 or past it. It
      * locks the buttons, refreshes the stored best, and then shows the result dialog.
      */
     public void finishquiz()

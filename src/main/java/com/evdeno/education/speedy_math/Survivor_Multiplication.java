@@ -261,7 +261,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
                     // The wrong answer pushed the clock past its limit, so the quiz ends here.
                     // finishquiz() reloads the stored best before result1 is compared with it.
-                    if (pStatus>10){
+                    if (pStatus>=10){
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
@@ -409,7 +409,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     }
 
                     pStatus = pStatus + 3;
-                    if (pStatus>10){
+                    if (pStatus>=10){
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
@@ -500,7 +500,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     // high score before the penalty below. The stored value is therefore result1
                     // from before this wrong answer.
                     pStatus = pStatus + 3;
-                    if (pStatus>10){
+                    if (pStatus>=10){
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
@@ -627,7 +627,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     // As in the b3 handler, the high score is saved before this answer's penalty
                     // is applied.
                     pStatus = pStatus + 3;
-                    if (pStatus>10){
+                    if (pStatus>=10){
                         b1.setClickable(false);
                         b2.setClickable(false);
                         b3.setClickable(false);
@@ -712,7 +712,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
                 // Countdown loop. pStatus counts elapsed seconds toward 10, while correct answers
                 // subtract 3 and wrong answers add 3 from the UI thread. Time can therefore be
                 // banked (pStatus below 0) or lost in jumps. When a wrong answer pushes pStatus
-                // past 10, the loop ends without ever posting tt == 0, which is why the click
+                // to 10 or past it, the loop ends without ever posting tt == 0, which is why the click
                 // handlers call finishquiz() themselves.
                 while (pStatus <= 10) {
 

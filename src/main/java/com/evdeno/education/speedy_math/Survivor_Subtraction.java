@@ -34,7 +34,7 @@ import java.util.Random;
 /**
  * Timed subtraction round. pStatus is an elapsed-time counter on a 0 to 10 scale. A background
  * thread adds 1 to it every second, a correct answer takes 3 off and a wrong answer adds 3. The
- * round ends when the timer brings it to exactly 10, or when a wrong answer pushes it past 10.
+ * round ends when the timer brings it to exactly 10, or when a wrong answer pushes it to 10 or past it.
  * score picks the difficulty tier and result1 holds the points shown to the player.
  */
 public class Survivor_Subtraction extends AppCompatActivity {
@@ -212,17 +212,17 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     scoreString = String.valueOf("" + result1);
                     firstAnswerButton.setBackground(getResources().getDrawable(R.drawable.btnwrong));
 
-                    // A wrong answer moves the timer forward 3 steps. Past 10, the round ends here
+                    // A wrong answer moves the timer forward 3 steps. At 10 or past it, the round ends here
                     // rather than waiting for the timer thread, and the stored best is replaced if
                     // beaten.
                     pStatus += 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         firstAnswerButton.setClickable(false);
                         secondAnswerButton.setClickable(false);
                         thirdAnswerButton.setClickable(false);
                         fourthAnswerButton.setClickable(false);
                         // Set to 0 directly because the timer thread never posts diff 0 when
-                        // pStatus jumps past 10.
+                        // pStatus jumps to 10 or past it.
                         txtProgress.setText("0");
 
                         finishquiz();
@@ -328,7 +328,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     // This check runs after result1 has already been reduced, so the best compared
                     // on ending includes this answer's deduction.
                     pStatus += 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         firstAnswerButton.setClickable(false);
                         secondAnswerButton.setClickable(false);
                         thirdAnswerButton.setClickable(false);
@@ -403,7 +403,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     // deduction. A best saved at this point therefore uses result1 from before
                     // this answer.
                     pStatus += 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         firstAnswerButton.setClickable(false);
                         secondAnswerButton.setClickable(false);
                         thirdAnswerButton.setClickable(false);
@@ -503,7 +503,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                 } else {
                     wp.start();
                     pStatus += 3;
-                    if (pStatus > 10) {
+                    if (pStatus >= 10) {
                         firstAnswerButton.setClickable(false);
                         secondAnswerButton.setClickable(false);
                         thirdAnswerButton.setClickable(false);
@@ -599,7 +599,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                             }
                             // Reached only when pStatus is exactly 10. A wrong answer can jump
                             // past 10 (e.g. 9 to 12) and skip this, which is why the answer
-                            // handlers also end the round on pStatus > 10.
+                            // handlers also end the round on pStatus >= 10.
                             if (diff == 0) {
                                 txtProgress.setText("" + diff);
                                 finishquiz();

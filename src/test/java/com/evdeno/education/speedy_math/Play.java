@@ -92,10 +92,10 @@ final class Play {
         throw new AssertionError("no " + (right ? "right" : "wrong") + " answer on the buttons");
     }
 
-    /** Taps a right or a wrong answer and lets the 200 ms feedback pass to the next question. */
+    /** Taps a right or a wrong answer and lets the feedback (200 to 600 ms) pass to the next question. */
     static void answer(Activity activity, boolean right) {
         choice(activity, right).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /**

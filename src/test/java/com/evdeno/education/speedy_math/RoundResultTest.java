@@ -1,20 +1,24 @@
 package com.evdeno.education.speedy_math;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Each round, played with right and wrong answers and ended by its own timer, hands its points,
- * correct answers and questions answered to its result screen.
+ * correct answers and questions answered to its result screen, and keeps its best score for the
+ * next round.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoundResultTest {
@@ -29,12 +33,18 @@ public class RoundResultTest {
         return dialog != null && dialog.isShowing();
     }
 
+    private static int savedBest(String prefsFile, String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(prefsFile, MODE_PRIVATE)
+                .getInt(key, -1);
+    }
+
     /**
      * Two right answers (10, then 20 points) and a wrong one (5 off while more than one net right
-     * answer is held), then the clock runs out and the result button opens the result screen.
+     * answer is held), then the clock runs out: the best is saved under the round's preferences
+     * file and key, the result button opens the result screen, and the next round shows the best.
      */
     private static void assertResult(Class<? extends Activity> roundClass, int lastTick,
-                                     Class<?> resultClass) {
+                                     Class<?> resultClass, String prefsFile, String key) {
         Activity round = Play.start(roundClass);
         Play.answer(round, true);
         Play.answer(round, true);
@@ -48,51 +58,63 @@ public class RoundResultTest {
         assertEquals("Points: 15", Play.text(result, R.id.points));
         assertEquals("Correct answers: 2", Play.text(result, R.id.correct));
         assertEquals("Questions answered: 3", Play.text(result, R.id.answered));
+
+        assertEquals(15, savedBest(prefsFile, key));
+        assertEquals("15", Play.text(Play.start(roundClass), R.id.tV3));
     }
 
     @Test
     public void specialtyAdditionResult() {
-        assertResult(Specialty_Addition.class, 100, Result_spe_add.class);
+        assertResult(Specialty_Addition.class, 100, Result_spe_add.class,
+                "sharedPrefs13", "keyHighscore13");
     }
 
     @Test
     public void specialtySubtractionResult() {
-        assertResult(Specialty_Subtraction.class, 100, Result_spe_sub.class);
+        assertResult(Specialty_Subtraction.class, 100, Result_spe_sub.class,
+                "sharedPrefs13smsu", "keyHighscore13smsu");
     }
 
     @Test
     public void specialityMultiplicationResult() {
-        assertResult(Speciality_Multiplication.class, 100, Result_spe_mul.class);
+        assertResult(Speciality_Multiplication.class, 100, Result_spe_mul.class,
+                "sharedPrefs13sm", "keyHighscore13sm");
     }
 
     @Test
     public void specialtyDivisionResult() {
-        assertResult(Specialty_Division.class, 100, Result_spe_div.class);
+        assertResult(Specialty_Division.class, 100, Result_spe_div.class,
+                "sharedPrefs13smdv", "keyHighscore13smdv");
     }
 
     @Test
     public void survivorAdditionResult() {
-        assertResult(Survivor_Addition.class, 10, Result_sur_add.class);
+        assertResult(Survivor_Addition.class, 10, Result_sur_add.class,
+                "sharedPrefs11bb", "keyHighscore11bb");
     }
 
     @Test
     public void survivorSubtractionResult() {
-        assertResult(Survivor_Subtraction.class, 10, Result_sur_sub.class);
+        assertResult(Survivor_Subtraction.class, 10, Result_sur_sub.class,
+                "sharedPrefs11bbcc", "keyHighscore11bbcc");
     }
 
     @Test
     public void survivorMultiplicationResult() {
-        assertResult(Survivor_Multiplication.class, 10, Result_sur_mul.class);
+        assertResult(Survivor_Multiplication.class, 10, Result_sur_mul.class,
+                "sharedPrefs11bbdd", "keyHighscore11bbdd");
     }
 
     @Test
     public void survivorDivisionResult() {
-        assertResult(Survivor_Division.class, 10, Result_sur_div.class);
+        assertResult(Survivor_Division.class, 10, Result_sur_div.class,
+                "sharedPrefs11bbdd", "keyHighscore11bbdd");
     }
 
     @Test
     public void mixedResult() {
-        assertResult(Catergory_Mixed.class, 100, Result_mixed.class);
+        assertResult(Catergory_Mixed.class, 100, Result_mixed.class,
+                "sharedPrefs13aa", "keyHighscore13aa");
     }
 
     /** Plays one part of the Classic round, lets its minute run out and presses Next. */
@@ -111,6 +133,11 @@ public class RoundResultTest {
         Activity subtraction = playClassicPart(addition, true, true, false);          // 15
         assertEquals(Classic_Subtraction.class, subtraction.getClass());
         Activity multiplication = playClassicPart(subtraction, true, true, true, false); // 25
+        // The subtraction part saves its points as the best and shows them on its next start.
+        assertEquals(25, savedBest("sharedPrefs1111", "keyHighscore11111"));
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), Classic_Subtraction.class)
+                .putExtra("S_ADDITION", "0");
+        assertEquals("25", Play.text(Play.start(Classic_Subtraction.class, again), R.id.tV3));
         assertEquals(Classic_Multiflication.class, multiplication.getClass());
         Activity division = playClassicPart(multiplication, true, true);             // 20
         assertEquals(Classic_Division.class, division.getClass());
