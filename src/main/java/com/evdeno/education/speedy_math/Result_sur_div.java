@@ -1,11 +1,8 @@
 package com.evdeno.education.speedy_math;
 
 /**
- * Result of a Survivor division round, read from the keys it puts in the Bundle.
+ * Result of a Survivor division round. The round hands on its values under the same keys as the
+ * Survivor multiplication round, so this is that round's result screen.
  */
-public class Result_sur_div extends Result_spe_add {
-
-    public Result_sur_div() {
-        keys = new String[]{"S_ADDITION123411bbdd", "S_ADDITION1234511bbdd", "S_ADDITION1234611bbdd"};
-    }
+public class Result_sur_div extends Result_sur_mul {
 }
