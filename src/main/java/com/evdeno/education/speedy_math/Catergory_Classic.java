@@ -307,11 +307,11 @@ public class Catergory_Classic extends AppCompatActivity {
         choiceButton3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
+                choiceButton1.setClickable(false);
+                choiceButton2.setClickable(false);
+                choiceButton3.setClickable(false);
+                choiceButton4.setClickable(false);
                 if(choiceButton3.getText().toString().equals(correctAnswer)){
-                    choiceButton1.setClickable(false);
-                    choiceButton2.setClickable(false);
-                    choiceButton3.setClickable(false);
-                    choiceButton4.setClickable(false);
                     score=score+1;
                     correctSound.start();
                     if(points<41)
@@ -531,14 +531,15 @@ public class Catergory_Classic extends AppCompatActivity {
     /**
      * Sets up the next question. Net correct answers pick the addend range: under 5, 1–5; 5 to 9,
      * 5–9; 10 to 14, 10–14; 15 to 21, 15–19; 22 and up, 1–50. It also counts the question in
-     * totalquiz and re-enables the four buttons that the click handlers disabled.
+     * totalquiz and, while time is left, re-enables the four buttons that the click handlers
+     * disabled.
      */
     public void randomans(){
         totalquiz+=1;
-        choiceButton1.setClickable(true);
-        choiceButton2.setClickable(true);
-        choiceButton3.setClickable(true);
-        choiceButton4.setClickable(true);
+        choiceButton1.setClickable(pStatus < 60);
+        choiceButton2.setClickable(pStatus < 60);
+        choiceButton3.setClickable(pStatus < 60);
+        choiceButton4.setClickable(pStatus < 60);
 
         if(score<5){
             Random rand = new Random();
@@ -845,9 +846,8 @@ public class Catergory_Classic extends AppCompatActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
-            // startTracking makes the matching key-up arrive with isTracking() true, which onKeyUp
-            // checks. Returning true consumes the press.
-            event.startTracking();
+            // The press is not tracked, so onKeyUp does not open the dialog a second time.
+            // Returning true consumes the press.
 
 
             // Confirmation dialog: accept leaves for Category_Practice, decline only closes the

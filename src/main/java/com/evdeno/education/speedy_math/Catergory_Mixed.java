@@ -369,11 +369,11 @@ public class Catergory_Mixed extends AppCompatActivity {
             public void onClick(View v)
             {
 
+                answerButton1.setClickable(false);
+                answerButton2.setClickable(false);
+                answerButton3.setClickable(false);
+                answerButton4.setClickable(false);
                 if (answerButton3.getText().toString().equals(correctAnswer)) {
-                    answerButton1.setClickable(false);
-                    answerButton2.setClickable(false);
-                    answerButton3.setClickable(false);
-                    answerButton4.setClickable(false);
 
                     score++;
                     correctquiz++;
@@ -648,10 +648,10 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question = n1 + " + " + n2;
                 questionView.setText(question);
 
-                // n6 is 0, 1 or 2. A value of 1 puts the correct answer on button 1, 2 puts it on
-                // button 2, and 0 puts it on button 4. The wrong answers fill the remaining
+                // n6 is 0 to 3. A value of 1 puts the correct answer on button 1, 2 puts it on
+                // button 2, 3 on button 3 and 0 on button 4. The wrong answers fill the remaining
                 // buttons in a fixed pattern for each value.
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 // Built from the same sum as the button text, so the string comparison in the
                 // click handlers matches.
                 correctAnswer = String.valueOf(resulttwo);
@@ -715,7 +715,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question = n1 + " * "+n2 ;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resulttwo);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -778,10 +778,10 @@ public class Catergory_Mixed extends AppCompatActivity {
                 n2=n2+n3;
                 if(n2==n3)
                 n4 = n3 + n1;
-                if(n1==n3)
+                else if(n1==n3)
                 n4=n3+n2;
                 else {
-                n3 = n4;
+                n4 = n3;
                 }
                 // The question shows the product first and the divisor second, so the division
                 // always comes out even and the answer is n1. For example, n1 4 and n2 3 give "12
@@ -789,7 +789,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question = n1 * n2 + " / "+n2 ;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 // The correct answer is the quotient n1, not the product shown in the question.
                 correctAnswer = String.valueOf(n1);
 
@@ -844,7 +844,7 @@ public class Catergory_Mixed extends AppCompatActivity {
             String question =  n1 + " - " + n2;
             questionView.setText(question);
 
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
             correctAnswer = String.valueOf(results3);
 
             if (n6 == 1) { //set different position for correct answer
@@ -910,7 +910,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 int resulttwo = n1 + n2;
                 String question = n1 + " + " + n2;
                 questionView.setText(question);
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resulttwo);
                 if (n6 == 1) { //set different position for correct answer
                     String resulttwoStr = String.valueOf(n1+n2);      //correct answer
@@ -963,18 +963,18 @@ public class Catergory_Mixed extends AppCompatActivity {
                 n2=n2+n3;
                 if(n2==n3)
                 n4 = n3 + n1;
-                if(n1==n3)
+                else if(n1==n3)
                 n4=n3+n2;
 
                 else {
-                n3 = n4;
+                n4 = n3;
         }
                 // The operands are in the range 5 to 9. For example, n1 6 and n2 7 show "42 / 7"
                 // with answer 6.
                 String question = n1 * n2+" / "+n2 ;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(n1);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1032,7 +1032,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question = n1  + " - " + n2;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resultthree);
                 if (n6 == 1) { //set different position for correct answer
                     String resulthreeStr = String.valueOf(n1 - n2 );   //correct answer
@@ -1087,7 +1087,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 int resultfour = n1 * n2;
                 String question = n1 + " * " + n2;
                 questionView.setText(question);
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resultfour);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1153,7 +1153,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question =  n1 + " + " + n2;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resulttwo);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1209,17 +1209,17 @@ public class Catergory_Mixed extends AppCompatActivity {
                 n2=n2+n3;
                 if(n2==n3)
                 n4 = n3 + n1;
-                if(n1==n3)
+                else if(n1==n3)
                 n4=n3+n2;
                 else {
-                n3 = n4;
+                n4 = n3;
                 }
                 // The operands are in the range 10 to 14. For example, n1 12 and n2 11 show "132 /
                 // 11" with answer 12.
                 String question = n1 * n2 + " / "+n2 ;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(n1);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1278,7 +1278,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question = n1  + " - " + n2;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resultthree);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1335,7 +1335,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question =  n1 + " * " + n2;
 
                 questionView.setText(question);
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resultfour);
                 if (n6 == 1) { //set different position for correct answer
 
@@ -1403,7 +1403,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question =   n1 + " + "+ n2;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resulttwo);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1457,17 +1457,17 @@ public class Catergory_Mixed extends AppCompatActivity {
                 n2=n2+n3;
                 if(n2==n3)
                 n4 = n3 + n1;
-                if(n1==n3)
+                else if(n1==n3)
                 n4=n3+n2;
                 else {
-                n3 = n4;
+                n4 = n3;
                 }
                 // The operands are in the range 15 to 19. For example, n1 17 and n2 15 show "255 /
                 // 15" with answer 17.
                 String question = n1 * n2 + " / "+n2 ;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(n1);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1528,7 +1528,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question =n1  + " - " + n2 ;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resultthree);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1585,7 +1585,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                 String question =   n1 + " * " + n2;
                 questionView.setText(question);
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
                 correctAnswer = String.valueOf(resultfour);
 
                 if (n6 == 1) { //set different position for correct answer
@@ -1653,7 +1653,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                     String question = n1 + " + "+n2;
                     questionView.setText(question);
 
-                    n6 = new Random().nextInt(3);
+                    n6 = new Random().nextInt(4);
                     correctAnswer = String.valueOf(resulttwo);
                     if (n6 == 1) { //set different position for correct answer
                         String resulttwoStr =  String.valueOf(n1 + n2) ;      //correct answer
@@ -1706,17 +1706,17 @@ public class Catergory_Mixed extends AppCompatActivity {
                      n2=n2+n3;
                     if(n2==n3)
                     n4 = n3 + n1;
-                    if(n1==n3)
+                    else if(n1==n3)
                     n4=n3+n2;
                     else {
-                    n3 = n4;
+                    n4 = n3;
                 }
                     // With operands up to 50 the shown dividend can reach 2500. For example, n1 45
                     // and n2 50 show "2250 / 50" with answer 45.
                     String question = n1 * n2+" / "+n2 ;
                     questionView.setText(question);
 
-                    n6 = new Random().nextInt(3);
+                    n6 = new Random().nextInt(4);
                     correctAnswer = String.valueOf(n1);
 
                     if (n6 == 1) { //set different position for correct answer
@@ -1772,7 +1772,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                     String question =n1  + " - " + n2 ;
                     questionView.setText(question);
 
-                    n6 = new Random().nextInt(3);
+                    n6 = new Random().nextInt(4);
                     correctAnswer = String.valueOf(resultthree);
 
                     if (n6 == 1) { //set different position for correct answer
@@ -1830,7 +1830,7 @@ public class Catergory_Mixed extends AppCompatActivity {
 
                     String question = n1 + " * "+ n2;
                     questionView.setText(question);
-                    n6 = new Random().nextInt(3);
+                    n6 = new Random().nextInt(4);
                     correctAnswer = String.valueOf(resultfour);
 
 
@@ -1916,8 +1916,7 @@ public class Catergory_Mixed extends AppCompatActivity {
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
-            // Tracking the press lets onKeyUp recognise the matching release through isTracking().
-            event.startTracking();
+            // The press is not tracked, so onKeyUp does not leave a second time.
 
             // Stops the countdown loop after its current one-second sleep.
             pStatus=100;

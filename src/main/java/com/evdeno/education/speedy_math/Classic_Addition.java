@@ -303,11 +303,11 @@ public class Classic_Addition extends AppCompatActivity {
         optionButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                optionButton1.setClickable(false);
+                optionButton2.setClickable(false);
+                optionButton3.setClickable(false);
+                optionButton4.setClickable(false);
                 if ((optionButton3.getText().toString()).equals(expectedAnswer)) {
-                    optionButton1.setClickable(false);
-                    optionButton2.setClickable(false);
-                    optionButton3.setClickable(false);
-                    optionButton4.setClickable(false);
                     score++;
                     correctSound.start();
                     if (points < 41) {
@@ -560,16 +560,16 @@ public class Classic_Addition extends AppCompatActivity {
 
     /**
      * Draws the next question. Difficulty follows score, not points: below 5, 5 to 9, 10 to 14, 15
-     * to 21, then 22 and above. It also re-enables the buttons locked by the click handlers and
-     * counts the question in totalquiz.
+     * to 21, then 22 and above. While time is left it also re-enables the buttons locked by the
+     * click handlers. It counts the question in totalquiz.
      */
     public void randomans() {
         totalquiz++;
 
-        optionButton1.setClickable(true);
-        optionButton2.setClickable(true);
-        optionButton3.setClickable(true);
-        optionButton4.setClickable(true);
+        optionButton1.setClickable(pStatus < 60);
+        optionButton2.setClickable(pStatus < 60);
+        optionButton3.setClickable(pStatus < 60);
+        optionButton4.setClickable(pStatus < 60);
 
         // n1 and n2 fall in 1..5 and n3 in 6..10, so the answer is 2..10. Every distractor adds n3
         // to n1, n2 or both, and n3 exceeds both, so none equals the answer. For 2 + 4 with n3 = 7
@@ -948,8 +948,7 @@ public class Classic_Addition extends AppCompatActivity {
         // Back is handled on the first key-down (repeat count 0). It closes the quiz and opens
         // MainActivity, and returning true keeps the default back handling from running.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            // Tracking lets the matching key-up report isTracking().
-            event.startTracking();
+            // The press is not tracked, so onKeyUp does not leave a second time.
             finish();
             startActivity(new Intent(this, MainActivity.class));
             return true;

@@ -304,12 +304,12 @@ public class Classic_Division extends AppCompatActivity {
         answerButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                answerButton1.setClickable(false);
+                answerButton2.setClickable(false);
+                answerButton3.setClickable(false);
+                answerButton4.setClickable(false);
                 if (answerButton3.getText().toString().equals(correctAnswer)) {
 
-                    answerButton1.setClickable(false);
-                    answerButton2.setClickable(false);
-                    answerButton3.setClickable(false);
-                    answerButton4.setClickable(false);
 
                     score++;
                     cp.start();
@@ -537,16 +537,16 @@ public class Classic_Division extends AppCompatActivity {
     }
 
     /**
-     * Draws the next question and re-enables the four buttons. Each call adds one to totalquiz,
-     * including the first call from onCreate.
+     * Draws the next question and, while time is left, re-enables the four buttons. Each call adds
+     * one to totalquiz, including the first call from onCreate.
      */
     public void randomans() {
 
         totalquiz++;
-        answerButton1.setClickable(true);
-        answerButton2.setClickable(true);
-        answerButton3.setClickable(true);
-        answerButton4.setClickable(true);
+        answerButton1.setClickable(pStatus < 60);
+        answerButton2.setClickable(pStatus < 60);
+        answerButton3.setClickable(pStatus < 60);
+        answerButton4.setClickable(pStatus < 60);
         // The tier of operand sizes is chosen by score, not by result1. Below 5, operands fall in
         // 1 to 5 before the divisor bump. Up to 9 they fall in 5 to 9, up to 14 in 10 to 14, up to
         // 21 in 15 to 19, and beyond that in 1 to 50.
@@ -563,10 +563,10 @@ public class Classic_Division extends AppCompatActivity {
             if (n2 == n3) {
                 n4 = n1 + n3;
             }
-            if (n1 == n3) {
+            else if (n1 == n3) {
                 n4 = n3 + n2;
             } else {
-                n3 = n4;
+                n4 = n3;
             }
 
 
@@ -635,10 +635,10 @@ public class Classic_Division extends AppCompatActivity {
             if (n2 == n3) {
                 n4 = n1 + n3;
             }
-            if (n1 == n3) {
+            else if (n1 == n3) {
                 n4 = n3 + n2;
             } else {
-                n3 = n4;
+                n4 = n3;
             }
 
 
@@ -700,10 +700,10 @@ public class Classic_Division extends AppCompatActivity {
             if (n2 == n3) {
                 n4 = n1 + n3;
             }
-            if (n1 == n3) {
+            else if (n1 == n3) {
                 n4 = n3 + n2;
             } else {
-                n3 = n4;
+                n4 = n3;
             }
 
 
@@ -765,10 +765,10 @@ public class Classic_Division extends AppCompatActivity {
             if (n2 == n3) {
                 n4 = n1 + n3;
             }
-            if (n1 == n3) {
+            else if (n1 == n3) {
                 n4 = n3 + n2;
             } else {
-                n3 = n4;
+                n4 = n3;
             }
 
 
@@ -829,10 +829,10 @@ public class Classic_Division extends AppCompatActivity {
             if (n2 == n3) {
                 n4 = n1 + n3;
             }
-            if (n1 == n3) {
+            else if (n1 == n3) {
                 n4 = n3 + n2;
             } else {
-                n3 = n4;
+                n4 = n3;
             }
 
 
@@ -925,9 +925,8 @@ public class Classic_Division extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first key-down event is handled, not the auto-repeats while the key is held.
-        // startTracking lets onKeyUp see the same press as tracked.
+        // The press is not tracked, so onKeyUp does not open the dialog a second time.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            event.startTracking();
 
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);                        //Don't show title for this custom dialog

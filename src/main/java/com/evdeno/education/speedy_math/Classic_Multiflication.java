@@ -339,11 +339,11 @@ public class Classic_Multiflication extends AppCompatActivity {
         answerButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                answerButton1.setClickable(false);
+                answerButton2.setClickable(false);
+                answerButton3.setClickable(false);
+                answerButton4.setClickable(false);
                 if (answerButton3.getText().toString().equals(correctAnswer)) {
-                    answerButton1.setClickable(false);
-                    answerButton2.setClickable(false);
-                    answerButton3.setClickable(false);
-                    answerButton4.setClickable(false);
                     score += 1; //Increase score
                     cp.start();
 
@@ -592,18 +592,19 @@ public class Classic_Multiflication extends AppCompatActivity {
     }
 
     /**
-     * Builds the next question, counts it in totalquiz and re-enables the buttons. score picks the
-     * band: below 5, 5 to 9, 10 to 14, 15 to 21, then anything higher. Each band draws the
-     * operands n1 and n2, a distractor seed n3, and a slot n6 for the correct product.
+     * Builds the next question, counts it in totalquiz and, while time is left, re-enables the
+     * buttons. score picks the band: below 5, 5 to 9, 10 to 14, 15 to 21, then anything higher.
+     * Each band draws the operands n1 and n2, a distractor seed n3, and a slot n6 for the correct
+     * product.
      */
     public void randomans() {
         //Generates a new question when called
 
         totalquiz = totalquiz + 1;
-        answerButton1.setClickable(true);
-        answerButton2.setClickable(true);
-        answerButton3.setClickable(true);
-        answerButton4.setClickable(true);
+        answerButton1.setClickable(pStatus < 60);
+        answerButton2.setClickable(pStatus < 60);
+        answerButton3.setClickable(pStatus < 60);
+        answerButton4.setClickable(pStatus < 60);
         if (score < 5) {
             //For scores below 5
             n1 = new Random().nextInt(5) + 1;      // n1 in range 1 to 5.
@@ -948,11 +949,10 @@ public class Classic_Multiflication extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first down event of a back press is handled. startTracking lets onKeyUp see the
-        // same press as tracked.
+        // Only the first down event of a back press is handled. The press is not tracked, so
+        // onKeyUp does not open the dialog a second time.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            event.startTracking();
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);

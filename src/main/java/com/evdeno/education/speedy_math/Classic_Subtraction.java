@@ -375,11 +375,11 @@ public class Classic_Subtraction extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                optionButton1.setClickable(false);
+                optionButton2.setClickable(false);
+                optionButton3.setClickable(false);
+                optionButton4.setClickable(false);
                 if (optionButton3.getText().toString().equals(correctAnswer)) {
-                    optionButton1.setClickable(false);
-                    optionButton2.setClickable(false);
-                    optionButton3.setClickable(false);
-                    optionButton4.setClickable(false);
                     score++;
                     String scored1 = "" + result1;
 
@@ -629,15 +629,15 @@ public class Classic_Subtraction extends AppCompatActivity {
 
     /**
      * This draws the next question and its four options for the current difficulty band. It counts
-     * the question in totalquiz and unlocks all option buttons.
+     * the question in totalquiz and, while time is left, unlocks all option buttons.
      */
     public void randomans() {
         totalquiz++;
 
-        optionButton1.setClickable(true);
-        optionButton2.setClickable(true);
-        optionButton3.setClickable(true);
-        optionButton4.setClickable(true);
+        optionButton1.setClickable(pStatus < 60);
+        optionButton2.setClickable(pStatus < 60);
+        optionButton3.setClickable(pStatus < 60);
+        optionButton4.setClickable(pStatus < 60);
 
         // Difficulty follows score, which rises by one per correct answer and falls on a wrong
         // one. The bands are below 5, 5 to 9, 10 to 14, 15 to 21, and 22 or more. Only the first
@@ -1020,10 +1020,9 @@ public class Classic_Subtraction extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back event of a press (repeat count 0) opens the exit dialog.
-        // startTracking() lets onKeyUp recognise the release of the same press. Returning true
-        // consumes the key, so the activity does not close.
+        // The press is not tracked, so onKeyUp does not open the dialog a second time. Returning
+        // true consumes the key, so the activity does not close.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            event.startTracking();
 
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -150,7 +150,9 @@ public class Mixed extends AppCompatActivity {
                     }, 100);
 
                 } else {
-                    pStatus += 3;
+                    // The penalty stops one tick short of the end, so the timer's own tick at 100
+                    // still comes and ends the round.
+                    pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
                     String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
@@ -188,7 +190,7 @@ public class Mixed extends AppCompatActivity {
                         }
                     }, 100);
                 } else {
-                    pStatus += 3;
+                    pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
                     String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
@@ -225,7 +227,7 @@ public class Mixed extends AppCompatActivity {
                         }
                     }, 100);
                 } else {
-                    pStatus += 3;
+                    pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
                     String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
@@ -263,7 +265,7 @@ public class Mixed extends AppCompatActivity {
                         }
                     }, 100);
                 } else {
-                    pStatus += 3;
+                    pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
                     String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
@@ -452,7 +454,8 @@ public class Mixed extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Any pause, such as switching apps or the screen turning off, ends the round. There is no
-        // resume path.
+        // resume path. Past 100 the timer thread leaves its loop and no tick ends the round again.
+        pStatus = 101;
         finish();
         super.onPause();
     }
@@ -461,8 +464,7 @@ public class Mixed extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first press counts. Auto-repeat events go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            // Tracking is what lets onKeyUp see isTracking() for this press.
-            event.startTracking();
+            // The press is not tracked, so onKeyUp does not open the dialog a second time.
 
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

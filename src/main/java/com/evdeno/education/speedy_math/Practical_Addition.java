@@ -367,6 +367,10 @@ public class Practical_Addition extends AppCompatActivity {
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                b1.setClickable(false);
+                b2.setClickable(false);
+                b3.setClickable(false);
+                b4.setClickable(false);
                 if (b3.getText().toString().equals(zz)) {
                     final Toast toast = Toast.makeText(Practical_Addition.this, "Well Done!", Toast.LENGTH_SHORT);
                     correctQuiz++;
@@ -378,10 +382,6 @@ public class Practical_Addition extends AppCompatActivity {
                             toast.cancel();
                         }
                     }, 300);
-                    b1.setClickable(false);
-                    b2.setClickable(false);
-                    b3.setClickable(false);
-                    b4.setClickable(false);
                     score++;
                     if (result1 < 41)
                         result1 = result1 + 10;
@@ -598,8 +598,8 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             // n6 chooses which arrangement puts the correct sum on which button: 1 puts it on b1,
-            // 2 on b2, 0 on b4.
-            n6 = new Random().nextInt(3);
+            // 2 on b2, 3 on b3, 0 on b4.
+            n6 = new Random().nextInt(4);
             zz = (String.valueOf(ww));
             if (n6 == 1) {
                 // Options: the sum, 2*n2 + 5, n1 + n3 and the sum + 10. Example n1=2, n2=3, n3=8
@@ -650,7 +650,7 @@ public class Practical_Addition extends AppCompatActivity {
             n3 = new Random().nextInt(5) + 15;
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
             zz = (String.valueOf(ww));
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
@@ -698,7 +698,7 @@ public class Practical_Addition extends AppCompatActivity {
             n3 = new Random().nextInt(5) + 25;
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
             zz = (String.valueOf(ww));
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
@@ -746,7 +746,7 @@ public class Practical_Addition extends AppCompatActivity {
             n3 = new Random().nextInt(5) + 35;
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
             zz = (String.valueOf(ww));
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
@@ -794,7 +794,7 @@ public class Practical_Addition extends AppCompatActivity {
             n3 = new Random().nextInt(50) + 15;
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
             zz = (String.valueOf(ww));
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
@@ -860,8 +860,7 @@ public class Practical_Addition extends AppCompatActivity {
         // dialogs from repeats.
         if ((KeyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
-            // Tracking makes onKeyUp see isTracking() for this press.
-            event.startTracking();
+            // The press is not tracked, so onKeyUp does not open the dialog a second time.
 
             final Dialog dialog = new Dialog(Practical_Addition.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

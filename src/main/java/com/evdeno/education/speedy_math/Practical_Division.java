@@ -675,10 +675,9 @@ public class Practical_Division extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Checking the repeat count makes holding the back key open the dialog only once.
-        // startTracking lets onKeyUp see this press as tracked.
+        // The press is not tracked, so onKeyUp does not open the dialog a second time.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0)
         {
-            event.startTracking();
             final Dialog dialog = new Dialog(Practical_Division.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);

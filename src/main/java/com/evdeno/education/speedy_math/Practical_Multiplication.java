@@ -418,6 +418,10 @@ public class Practical_Multiplication extends AppCompatActivity {
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                b1.setClickable(false);
+                b2.setClickable(false);
+                b3.setClickable(false);
+                b4.setClickable(false);
                 if (b3.getText().toString().equals(answer)) {
                     final Toast toast;
                     toast = Toast.makeText(Practical_Multiplication.this, "Well Done!", Toast.LENGTH_SHORT);
@@ -431,10 +435,6 @@ public class Practical_Multiplication extends AppCompatActivity {
                             toast.cancel();
                         }
                     }, 300);
-                    b1.setClickable(false);
-                    b2.setClickable(false);
-                    b3.setClickable(false);
-                    b4.setClickable(false);
                     score++;
                     if (points < 41) {
                         points = points + 10;
@@ -742,9 +742,8 @@ public class Practical_Multiplication extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first down event of a press is handled, and key repeats fall through.
-        // startTracking lets onKeyUp recognise the same press as tracked.
+        // The press is not tracked, so onKeyUp does not open the dialog a second time.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            event.startTracking();
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);

@@ -491,6 +491,10 @@ answerButton3.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
 
 
+        answerButton1.setClickable(false);
+        answerButton2.setClickable(false);
+        answerButton3.setClickable(false);
+        answerButton4.setClickable(false);
         if(answerButton3.getText().toString().equals(correctAnswer)){
 
 final Toast toast = Toast.makeText(Practical_Subtraction.this, "Well Done!", Toast.LENGTH_SHORT);
@@ -505,10 +509,6 @@ final Toast toast = Toast.makeText(Practical_Subtraction.this, "Well Done!", Toa
                     toast.cancel();
                 }
             }, 300);
-            answerButton1.setClickable(false);
-            answerButton2.setClickable(false);
-            answerButton3.setClickable(false);
-            answerButton4.setClickable(false);
 
             score += 1;
 
@@ -926,11 +926,10 @@ public void randomans(){
     // Custom Button Actions on Back Tap
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is handled only on the first key-down, when the repeat count is 0. startTracking
-        // lets onKeyUp see the same press as tracked, and returning true consumes the event so
-        // default back handling does not finish the activity.
+        // Back is handled only on the first key-down, when the repeat count is 0. The press is
+        // not tracked, so onKeyUp does not open the dialog a second time, and returning true
+        // consumes the event so default back handling does not finish the activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            event.startTracking();
 
             /* Create instance of the dialog. */
             final Dialog dialog = new Dialog(Practical_Subtraction.this);//You Have to send Current View Context as Argument

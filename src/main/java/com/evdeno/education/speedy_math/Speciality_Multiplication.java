@@ -921,11 +921,9 @@ public class Speciality_Multiplication extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Only the first key-down of a back press is handled; auto-repeats fall through.
-        // startTracking lets onKeyUp see the same press as tracked.
+        // The press is not tracked, so onKeyUp does not open the dialog a second time.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 
-            // Tell the framework to start tracking this event.
-            event.startTracking();
 
             //set up dialog
             Dialog pDialog = new Dialog(this);

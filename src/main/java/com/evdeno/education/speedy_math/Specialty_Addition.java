@@ -401,11 +401,11 @@ public class Specialty_Addition extends AppCompatActivity {
         answerButton3.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
+                answerButton1.setClickable(false);
+                answerButton2.setClickable(false);
+                answerButton3.setClickable(false);
+                answerButton4.setClickable(false);
                 if(answerButton3.getText().toString().equals(correctAnswer)) {
-                    answerButton1.setClickable(false);
-                    answerButton2.setClickable(false);
-                    answerButton3.setClickable(false);
-                    answerButton4.setClickable(false);
                     score ++;
                     correctSound.start();
 
@@ -1039,8 +1039,7 @@ public class Specialty_Addition extends AppCompatActivity {
                 && event.getRepeatCount() == 0) {
 
 
-            // Tracking makes onKeyUp see isTracking() for this press.
-            event.startTracking();
+            // The press is not tracked, so onKeyUp does not open the dialog a second time.
 
 
 

@@ -346,11 +346,11 @@ public class Specialty_Division extends AppCompatActivity {
         option3Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                option1Button.setClickable(false);
+                option2Button.setClickable(false);
+                option3Button.setClickable(false);
+                option4Button.setClickable(false);
                 if(option3Button.getText().toString().equals(correctAnswer) ){
-                    option1Button.setClickable(false);
-                    option2Button.setClickable(false);
-                    option3Button.setClickable(false);
-                    option4Button.setClickable(false);
 
                     score++;
                     correctPlayer.start();
@@ -644,16 +644,15 @@ public class Specialty_Division extends AppCompatActivity {
         {
             n2=n2 + n3;
         }
-        // n4 is assigned only when n3 equals n2 or n1; otherwise it keeps its value from an
-        // earlier question, 0 before the first assignment.
+        // n4 is n3 moved past n1 and n2 where it equals one of them, so no two choices match.
         if (n2==n3){
             n4 = n3 + n1;
         }
-        if (n1==n3) {
+        else if (n1==n3) {
             n4 = n3 + n2;
         }
         else {
-            n3=n4;
+            n4=n3;
         }
         // The dividend is built from the answer, so the division is always exact: n1 = 4 and n2 =
         // 6 show "24 / 6" with answer 4.
@@ -757,9 +756,8 @@ public class Specialty_Division extends AppCompatActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
             //back pressed
-            event.startTracking();
-            // A back press opens a confirm dialog instead of leaving. startTracking above lets
-            // onKeyUp recognise this same press.
+            // A back press opens a confirm dialog instead of leaving. The press is not tracked, so
+            // onKeyUp does not open the dialog a second time.
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);

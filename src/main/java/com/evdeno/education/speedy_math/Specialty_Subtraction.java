@@ -371,12 +371,12 @@ public class Specialty_Subtraction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                answerButton1.setClickable(false);
+                answerButton2.setClickable(false);
+                answerButton3.setClickable(false);
+                answerButton4.setClickable(false);
                 if(answerButton3.getText().toString().equals(correctAnswer)){
 
-                    answerButton1.setClickable(false);
-                    answerButton2.setClickable(false);
-                    answerButton3.setClickable(false);
-                    answerButton4.setClickable(false);
 
 
                     score++;
@@ -1027,8 +1027,8 @@ public class Specialty_Subtraction extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
         // Back is caught on the first key-down only (repeat count 0). It opens a confirm dialog
         // instead of leaving, and accepting finishes this screen and opens Category_Specialty.
+        // The press is not tracked, so onKeyUp does not open the dialog a second time.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            event.startTracking();
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);

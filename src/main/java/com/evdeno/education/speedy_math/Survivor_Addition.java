@@ -464,20 +464,8 @@ public class Survivor_Addition extends AppCompatActivity {
 
                 } else {
                     wp.start();
-                    // Here the end check comes before the penalty, so the stored best is compared
-                    // with result1 as it was before this wrong answer.
-                    pStatus = pStatus + 3;
-                    if (pStatus >= 10) {
-                        answerButton1.setClickable(false);
-                        answerButton2.setClickable(false);
-                        answerButton3.setClickable(false);
-                        answerButton4.setClickable(false);
-                        txtProgress.setText("0");
-                        finishquiz();
-                        if (result1 > highscore13sua) {
-                            updateHighscore(result1);
-                        }
-                    }
+                    // As in button 1, the end check follows the penalty, so the stored best is
+                    // compared with the reduced result1.
                     if (score > 1) {
                         score--;
                         if (result1 < 41) {
@@ -494,6 +482,18 @@ public class Survivor_Addition extends AppCompatActivity {
                     } else {
                         score = 0;
                         result1 = 0;
+                    }
+                    pStatus = pStatus + 3;
+                    if (pStatus >= 10) {
+                        answerButton1.setClickable(false);
+                        answerButton2.setClickable(false);
+                        answerButton3.setClickable(false);
+                        answerButton4.setClickable(false);
+                        txtProgress.setText("0");
+                        finishquiz();
+                        if (result1 > highscore13sua) {
+                            updateHighscore(result1);
+                        }
                     }
                     String resultString = "" + result1;
                     answerButton3.setBackground(getResources()
@@ -586,19 +586,7 @@ public class Survivor_Addition extends AppCompatActivity {
 
                 } else {
                     wp.start();
-                    // As in button 3, the end check precedes the penalty.
-                    pStatus = pStatus + 3;
-                    if (pStatus >= 10) {
-                        answerButton1.setClickable(false);
-                        answerButton2.setClickable(false);
-                        answerButton3.setClickable(false);
-                        answerButton4.setClickable(false);
-                        txtProgress.setText("0");
-                        finishquiz();
-                        if (result1 > highscore13sua) {
-                            updateHighscore(result1);
-                        }
-                    }
+                    // As in button 3, the end check follows the penalty.
                     if (score > 1) {
                         score--;
                         if (result1 < 41) {
@@ -615,6 +603,18 @@ public class Survivor_Addition extends AppCompatActivity {
                     } else {
                         score = 0;
                         result1 = 0;
+                    }
+                    pStatus = pStatus + 3;
+                    if (pStatus >= 10) {
+                        answerButton1.setClickable(false);
+                        answerButton2.setClickable(false);
+                        answerButton3.setClickable(false);
+                        answerButton4.setClickable(false);
+                        txtProgress.setText("0");
+                        finishquiz();
+                        if (result1 > highscore13sua) {
+                            updateHighscore(result1);
+                        }
                     }
                     String resultString = "" + result1;
                     answerButton4.setBackground(getResources()
@@ -747,9 +747,9 @@ public class Survivor_Addition extends AppCompatActivity {
                 questionText.setText(n1 + " + " + n2);
 
 
-                // nextInt(3) gives 0, 1 or 2. So the correct sum lands on button 1 (n6 == 1),
-                // button 2 (n6 == 2) or button 4 (n6 == 0).
-                n6 = new Random().nextInt(3);
+                // nextInt(4) gives 0 to 3. So the correct sum lands on button 1 (n6 == 1),
+                // button 2 (n6 == 2), button 3 (n6 == 3) or button 4 (n6 == 0).
+                n6 = new Random().nextInt(4);
 
                 correctAnswer = String.valueOf(plus);
 
@@ -810,7 +810,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 questionText.setText(n1 + " + " + n2);
 
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
 
                 correctAnswer = String.valueOf(plus);
 
@@ -867,7 +867,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 questionText.setText(n1 + " + " + n2);
 
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
 
                 correctAnswer = String.valueOf(plus);
 
@@ -924,7 +924,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 questionText.setText(n1 + " + " + n2);
 
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
 
                 correctAnswer = String.valueOf(plus);
 
@@ -984,7 +984,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 questionText.setText(n1 + " + " + n2);
 
 
-                n6 = new Random().nextInt(3);
+                n6 = new Random().nextInt(4);
 
                 correctAnswer = String.valueOf(plus);
 
@@ -1074,10 +1074,9 @@ public class Survivor_Addition extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // A back press opens a leave-confirmation dialog, and repeats of a held key are ignored.
-        // startTracking() marks the press so onKeyUp() sees isTracking().
+        // The press is not tracked, so onKeyUp does not open the dialog a second time.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            event.startTracking();
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);

@@ -436,21 +436,6 @@ public class Survivor_Division  extends AppCompatActivity {
                 else {
                     wp.start();
 
-                    pStatus = pStatus +3;
-
-                    if (pStatus >= 10) {
-                        b1.setClickable(false);
-                        b2.setClickable(false);
-                        b3.setClickable(false);
-                        b4.setClickable(false);
-                        txtProgress.setText("0");
-                        finishquiz();
-                        if (result1 > highscore13sua) {
-
-                            updateHighscore(result1);
-                        }
-
-                    }
                     if(score>1)
                     {
                         score--;
@@ -470,6 +455,21 @@ public class Survivor_Division  extends AppCompatActivity {
                     {
                         score=0;
                         result1=0;
+                    }
+                    pStatus = pStatus +3;
+
+                    if (pStatus >= 10) {
+                        b1.setClickable(false);
+                        b2.setClickable(false);
+                        b3.setClickable(false);
+                        b4.setClickable(false);
+                        txtProgress.setText("0");
+                        finishquiz();
+                        if (result1 > highscore13sua) {
+
+                            updateHighscore(result1);
+                        }
+
                     }
                     final String abc = ""+result1;
                     b3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
@@ -550,20 +550,6 @@ public class Survivor_Division  extends AppCompatActivity {
                 else {
                     wp.start();
 
-                    pStatus = pStatus + 3;
-                    if (pStatus >= 10) {
-                        b1.setClickable(false);
-                        b2.setClickable(false);
-                        b3.setClickable(false);
-                        b4.setClickable(false);
-                        txtProgress.setText("0");
-                        finishquiz();
-                        if (result1 > highscore13sua) {
-
-                            updateHighscore(result1);
-                        }
-                    }
-
                     if(score>1)
                     {
                         score--;
@@ -583,6 +569,20 @@ public class Survivor_Division  extends AppCompatActivity {
                     {
                         score=0;
                         result1=0;
+                    }
+
+                    pStatus = pStatus + 3;
+                    if (pStatus >= 10) {
+                        b1.setClickable(false);
+                        b2.setClickable(false);
+                        b3.setClickable(false);
+                        b4.setClickable(false);
+                        txtProgress.setText("0");
+                        finishquiz();
+                        if (result1 > highscore13sua) {
+
+                            updateHighscore(result1);
+                        }
                     }
                     final String abc = ""+result1;
                     b4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
@@ -709,18 +709,16 @@ public class Survivor_Division  extends AppCompatActivity {
             if(n1==n2){
                 n2=n2+n3;
             }
-            // n4 is a static field and is only assigned when n2 equals n3 or n1 equals n3.
-            // Otherwise it keeps the value from an earlier question, which is 0 before any has
-            // been assigned.
+            // n4 is n3 moved past n1 and n2 where it equals one of them, so no two choices match.
             if(n2==n3) {
                 n4 = n3 + n1;
             }
-            if(n1==n3)
+            else if(n1==n3)
             {
                 n4 = n3 + n2;
             }else
             {
-                n3=n4;
+                n4=n3;
             }
 
 
@@ -731,7 +729,7 @@ public class Survivor_Division  extends AppCompatActivity {
             int sa = product;
 
             qtv.setText(""+sa+" / "+n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
 
             // zz holds the correct answer as text. Every click handler decides right or wrong by
             // comparing its button text with it, so it must be set here before the buttons are
@@ -789,12 +787,12 @@ public class Survivor_Division  extends AppCompatActivity {
             if(n2==n3) {
                 n4 = n3 + n1;
             }
-            if(n1==n3)
+            else if(n1==n3)
             {
                 n4 = n3 + n2;
             }else
             {
-                n3=n4;
+                n4=n3;
             }
 
 
@@ -802,7 +800,7 @@ public class Survivor_Division  extends AppCompatActivity {
             int sa = product;
 
             qtv.setText(""+sa+" / "+n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
 
             zz =String.valueOf(n1);
             if(n6==1) {
@@ -855,12 +853,12 @@ public class Survivor_Division  extends AppCompatActivity {
             if(n2==n3) {
                 n4 = n3 + n1;
             }
-            if(n1==n3)
+            else if(n1==n3)
             {
                 n4 = n3 + n2;
             }else
             {
-                n3=n4;
+                n4=n3;
             }
 
 
@@ -868,7 +866,7 @@ public class Survivor_Division  extends AppCompatActivity {
             int sa = product;
 
             qtv.setText(""+sa+" / "+n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
 
             zz =String.valueOf(n1);
             if(n6==1) {
@@ -921,12 +919,12 @@ public class Survivor_Division  extends AppCompatActivity {
             if(n2==n3) {
                 n4 = n3 + n1;
             }
-            if(n1==n3)
+            else if(n1==n3)
             {
                 n4 = n3 + n2;
             }else
             {
-                n3=n4;
+                n4=n3;
             }
 
 
@@ -934,7 +932,7 @@ public class Survivor_Division  extends AppCompatActivity {
             int sa = product;
 
             qtv.setText(""+sa+" / "+n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
 
             zz =String.valueOf(n1);
             if(n6==1) {
@@ -989,12 +987,12 @@ public class Survivor_Division  extends AppCompatActivity {
             if(n2==n3) {
                 n4 = n3 + n1;
             }
-            if(n1==n3)
+            else if(n1==n3)
             {
                 n4 = n3 + n2;
             }else
             {
-                n3=n4;
+                n4=n3;
             }
 
 
@@ -1002,7 +1000,7 @@ public class Survivor_Division  extends AppCompatActivity {
             int sa = product;
 
             qtv.setText(""+sa+" / "+n2);
-            n6 = new Random().nextInt(3);
+            n6 = new Random().nextInt(4);
 
             zz =String.valueOf(n1);
             if(n6==1) {
@@ -1098,11 +1096,10 @@ public class Survivor_Division  extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Only the first press counts, and repeats from a held key are ignored. startTracking lets
-        // the matching key-up report isTracking().
+        // Only the first press counts, and repeats from a held key are ignored. The press is not
+        // tracked, so onKeyUp does not open the dialog a second time.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0)
         {
-            event.startTracking();
 
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -496,22 +496,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
 
 
-                    // Unlike the b1 and b2 handlers, this one checks the time limit and saves the
-                    // high score before the penalty below. The stored value is therefore result1
-                    // from before this wrong answer.
-                    pStatus = pStatus + 3;
-                    if (pStatus>=10){
-                        b1.setClickable(false);
-                        b2.setClickable(false);
-                        b3.setClickable(false);
-                        b4.setClickable(false);
-                        txtProgress.setText("0");
-                        finishquiz();
-                        if (result1>highscore13sua){
-                            updateHighscore(result1);
-                        }
-                    }
-
+                    // As in the b1 and b2 handlers, the time limit is checked and the high score
+                    // saved after the penalty, so the stored value is the reduced result1.
                     if(score > 1){
                         score--;
                         if (result1<41){
@@ -533,6 +519,19 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     else {
                         score=0;
                         result1=0;
+                    }
+
+                    pStatus = pStatus + 3;
+                    if (pStatus>=10){
+                        b1.setClickable(false);
+                        b2.setClickable(false);
+                        b3.setClickable(false);
+                        b4.setClickable(false);
+                        txtProgress.setText("0");
+                        finishquiz();
+                        if (result1>highscore13sua){
+                            updateHighscore(result1);
+                        }
                     }
 
                     String getres4 = "" + result1;
@@ -624,21 +623,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
 
 
-                    // As in the b3 handler, the high score is saved before this answer's penalty
+                    // As in the b3 handler, the high score is saved after this answer's penalty
                     // is applied.
-                    pStatus = pStatus + 3;
-                    if (pStatus>=10){
-                        b1.setClickable(false);
-                        b2.setClickable(false);
-                        b3.setClickable(false);
-                        b4.setClickable(false);
-                        txtProgress.setText("0");
-                        finishquiz();
-                        if (result1>highscore13sua){
-                            updateHighscore(result1);
-                        }
-                    }
-
                     if(score > 1){
                         score--;
                         if (result1<41){
@@ -660,6 +646,19 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     else {
                         score=0;
                         result1=0;
+                    }
+
+                    pStatus = pStatus + 3;
+                    if (pStatus>=10){
+                        b1.setClickable(false);
+                        b2.setClickable(false);
+                        b3.setClickable(false);
+                        b4.setClickable(false);
+                        txtProgress.setText("0");
+                        finishquiz();
+                        if (result1>highscore13sua){
+                            updateHighscore(result1);
+                        }
                     }
 
                     String getres5 = "" + result1;
@@ -1183,11 +1182,11 @@ public class Survivor_Multiplication extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // The first Back press (no repeat) is tracked and answered with a confirmation dialog.
+        // The first Back press (no repeat) is answered with a confirmation dialog. It is not
+        // tracked, so onKeyUp does not open the dialog a second time.
         // Returning true stops the default handling, which would close the activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0)
         {
-            event.startTracking();
             {
                 // Ask the user before leaving the running quiz.
                 final Dialog dialog = new Dialog(this);

@@ -399,22 +399,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
 
                 } else {
                     wp.start();
-                    // Here the timer penalty and the end-of-round check come before the points
-                    // deduction. A best saved at this point therefore uses result1 from before
-                    // this answer.
-                    pStatus += 3;
-                    if (pStatus >= 10) {
-                        firstAnswerButton.setClickable(false);
-                        secondAnswerButton.setClickable(false);
-                        thirdAnswerButton.setClickable(false);
-                        fourthAnswerButton.setClickable(false);
-                        txtProgress.setText("0");
-                        finishquiz();
-                        if (result1 > highscore13sua) {
-                            updateHighscore(result1);
-                        }
-                    }
-                    String scoreString;
+                    // The points deduction comes before the timer penalty and the end-of-round
+                    // check, so a best saved there uses result1 after this answer.
                     if (score > 1) {
                         score--;
                         if (result1 < 41) {
@@ -431,6 +417,19 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     } else {
                         score = 0;
                         result1 = 0;
+                    }
+                    String scoreString;
+                    pStatus += 3;
+                    if (pStatus >= 10) {
+                        firstAnswerButton.setClickable(false);
+                        secondAnswerButton.setClickable(false);
+                        thirdAnswerButton.setClickable(false);
+                        fourthAnswerButton.setClickable(false);
+                        txtProgress.setText("0");
+                        finishquiz();
+                        if (result1 > highscore13sua) {
+                            updateHighscore(result1);
+                        }
                     }
                     scoreString = String.valueOf("" + result1);
                     thirdAnswerButton.setBackground(getResources().getDrawable(R.drawable.btnwrong));
@@ -463,7 +462,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
         fourthAnswerButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Same rules as the third button: locking on a correct answer, and the end check
-                // before the deduction on a wrong one.
+                // after the deduction on a wrong one.
                 if (fourthAnswerButton.getText().toString().equals(correctAnswer)) {
                     pStatus -= 3;
                     score++;
@@ -502,20 +501,6 @@ public class Survivor_Subtraction extends AppCompatActivity {
 
                 } else {
                     wp.start();
-                    pStatus += 3;
-                    if (pStatus >= 10) {
-                        firstAnswerButton.setClickable(false);
-                        secondAnswerButton.setClickable(false);
-                        thirdAnswerButton.setClickable(false);
-                        fourthAnswerButton.setClickable(false);
-                        txtProgress.setText("0");
-
-                        finishquiz();
-                        if (result1 > highscore13sua) {
-                            updateHighscore(result1);
-                        }
-                    }
-                    String scoreString;
                     if (score > 1) {
                         score--;
                         if (result1 < 41) {
@@ -532,6 +517,20 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     } else {
                         score = 0;
                         result1 = 0;
+                    }
+                    String scoreString;
+                    pStatus += 3;
+                    if (pStatus >= 10) {
+                        firstAnswerButton.setClickable(false);
+                        secondAnswerButton.setClickable(false);
+                        thirdAnswerButton.setClickable(false);
+                        fourthAnswerButton.setClickable(false);
+                        txtProgress.setText("0");
+
+                        finishquiz();
+                        if (result1 > highscore13sua) {
+                            updateHighscore(result1);
+                        }
                     }
                     scoreString = String.valueOf("" + result1);
                     fourthAnswerButton.setBackground(getResources().getDrawable(R.drawable.btnwrong));
@@ -964,8 +963,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            // Tracking lets onKeyUp recognise this press through isTracking().
-            event.startTracking();
+            // The press is not tracked, so onKeyUp does not open the dialog a second time.
             final Dialog dialog = new Dialog(Survivor_Subtraction.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);

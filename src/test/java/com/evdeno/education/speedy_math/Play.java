@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -92,6 +95,14 @@ final class Play {
         throw new AssertionError("no " + (right ? "right" : "wrong") + " answer on the buttons");
     }
 
+    /** A finger's tap: unlike performClick, it does nothing on a view that is not clickable. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps a right or a wrong answer and lets the feedback (200 to 600 ms) pass to the next question. */
     static void answer(Activity activity, boolean right) {
         choice(activity, right).performClick();
@@ -103,8 +114,15 @@ final class Play {
      * timer thread step to the end and the main thread run its tick, until {@code ended} holds.
      */
     static void runOut(Activity round, int lastTick, BooleanSupplier ended) {
-        String timer = timer(round);
-        ReflectionHelpers.setField(round, timer, lastTick - 1);
+        ReflectionHelpers.setField(round, timer(round), lastTick - 1);
+        waitFor(ended);
+    }
+
+    /**
+     * Lets the timer threads run and the main thread take their ticks, for up to 5 s, until
+     * {@code ended} holds.
+     */
+    static void waitFor(BooleanSupplier ended) {
         for (int i = 0; i < 100 && !ended.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);

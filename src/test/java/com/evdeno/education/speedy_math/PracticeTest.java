@@ -2,21 +2,25 @@ package com.evdeno.education.speedy_math;
 
 import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The rounds of the practice menu: the four Practical_* rounds and the Mixed division race. */
@@ -135,5 +139,32 @@ public class PracticeTest {
         assertEquals(1, round.getSharedPreferences("sharedPrefs13", MODE_PRIVATE)
                 .getInt("keyHighscore13", 0));
         assertEquals("High Score: 1", Play.text(Play.start(Mixed.class), R.id.tV3));
+    }
+
+    /** A wrong answer with fewer than 3 ticks left still ends the race on the clock's last tick. */
+    @Test
+    public void mixedRaceEndsWhenAWrongAnswerTakesTheLastTicks() {
+        Mixed round = Play.start(Mixed.class);
+        ReflectionHelpers.setField(round, "pStatus", 98);
+        Play.choice(round, false).performClick();
+        Play.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog gameOver = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Game over", shadowOf(gameOver).getTitle().toString());
+    }
+
+    /** Leaving the race (any pause closes it) stops its clock: no Game over comes later. */
+    @Test
+    public void mixedRaceLeftStopsItsClock() throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        Mixed round = Robolectric.buildActivity(Mixed.class).setup().pause().get();
+        assertTrue(round.isFinishing());
+        Thread.sleep(600);
+        // Were the clock still running, this would bring it to its end within a second.
+        ReflectionHelpers.setField(round, "pStatus", 99);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
