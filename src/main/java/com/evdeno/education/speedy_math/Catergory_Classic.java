@@ -511,7 +511,7 @@ public class Catergory_Classic extends AppCompatActivity {
                                 finishquiz();
                                  int highscore_Addition = points;
                                 if(highscore_Addition>highscore_Classic_Addition){
-                                    highscore_Addition=points;
+                                    highscore_Classic_Addition=points;
                                 }
                             }
                         }
@@ -1038,6 +1038,8 @@ public class Catergory_Classic extends AppCompatActivity {
     @Override
     public void onDestroy() {
         finish();
+        // Past 60 the timer thread leaves its loop at its next check.
+        pStatus = 61;
         // The banner view is destroyed before the superclass teardown.
         if (mBannerAd != null) {
             mBannerAd.destroy();

@@ -609,8 +609,7 @@ public class Catergory_Mixed extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     // pStatus is raised only after the sleep. When a back, pause or destroy
-                    // handler sets it to 100, the next increment makes it 101, the while condition
-                    // fails, and the thread ends.
+                    // handler sets it to 101, the while condition fails and the thread ends.
                     pStatus++;
                 }
             }
@@ -1919,7 +1918,7 @@ public class Catergory_Mixed extends AppCompatActivity {
             // The press is not tracked, so onKeyUp does not leave a second time.
 
             // Stops the countdown loop after its current one-second sleep.
-            pStatus=100;
+            pStatus=101;
 
 
             loadHighscore();
@@ -1940,7 +1939,7 @@ public class Catergory_Mixed extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
                 && !event.isCanceled()) {
 
-            pStatus=100;
+            pStatus=101;
 
             loadHighscore();
 
@@ -1959,7 +1958,7 @@ public class Catergory_Mixed extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // if Back key pressed
-        pStatus=100;
+        pStatus=101;
 
         loadHighscore();
 
@@ -2046,7 +2045,7 @@ public class Catergory_Mixed extends AppCompatActivity {
     protected void onDestroy() {
 
         // Destroying the activity also stops the countdown loop.
-        pStatus=100;
+        pStatus=101;
 
         loadHighscore();
 
@@ -2059,7 +2058,7 @@ public class Catergory_Mixed extends AppCompatActivity {
 
         // Pausing ends the quiz for good. The counter loop is stopped and the activity finishes,
         // so returning to the app does not resume the quiz; a new quiz has to be started.
-        pStatus=100;
+        pStatus=101;
 
         loadHighscore();
 

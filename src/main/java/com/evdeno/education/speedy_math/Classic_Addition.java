@@ -1006,6 +1006,8 @@ public class Classic_Addition extends AppCompatActivity {
     @Override
     public void onDestroy() {
         finish();
+        // Past 60 the timer thread leaves its loop at its next check.
+        pStatus = 61;
         // Releases the banner before the activity is torn down.
         if (mBannerAd != null) {
             mBannerAd.destroy();

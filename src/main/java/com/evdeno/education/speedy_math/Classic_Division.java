@@ -1033,7 +1033,8 @@ public class Classic_Division extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Any pause finishes this activity, including one caused by another screen or app, so a
-        // quiz is never resumed.
+        // quiz is never resumed. Past 60 the timer thread leaves its loop at its next check.
+        pStatus = 61;
         finish();
         super.onPause();
     }

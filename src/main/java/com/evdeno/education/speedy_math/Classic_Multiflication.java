@@ -1086,7 +1086,8 @@ public class Classic_Multiflication extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Any pause, such as switching to another app, finishes the activity, so a round cannot be
-        // resumed.
+        // resumed. Past 60 the timer thread leaves its loop at its next check.
+        pStatus = 61;
         finish();
         super.onPause();
     }

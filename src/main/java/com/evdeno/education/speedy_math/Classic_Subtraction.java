@@ -1131,8 +1131,9 @@ public class Classic_Subtraction extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Any pause ends this screen, including another activity coming to the front or the screen
-        // turning off. A round therefore cannot be resumed, and the timer's later posts target a
-        // finished activity.
+        // turning off. A round therefore cannot be resumed. Past 60 the timer thread leaves its
+        // loop at its next check.
+        pStatus = 61;
         finish();
 
         super.onPause();

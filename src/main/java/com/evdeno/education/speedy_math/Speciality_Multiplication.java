@@ -1104,9 +1104,9 @@ public class Speciality_Multiplication extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        // Setting progressStatus to 100 brings the countdown to its last value, so the background
-        // loop stops after its current tick.
-        progressStatus = 100;
+        // Setting progressStatus past 100 stops the background loop at its next check, and a tick
+        // still queued does not end the round again.
+        progressStatus = 101;
         loadHighscore();
         finish();
 
@@ -1118,7 +1118,7 @@ public class Speciality_Multiplication extends AppCompatActivity {
     protected void onPause() {
         // Leaving the screen ends the round. The countdown is pushed to its end and the activity
         // finishes, so a paused quiz is not resumed.
-        progressStatus = 100;
+        progressStatus = 101;
         loadHighscore();
         finish();
 

@@ -1228,17 +1228,17 @@ public class Specialty_Addition extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Repeats the timer stop from onPause.
-        progressCount = 100;
+        progressCount = 101;
         loadHighscore();
         finish();
         super.onDestroy();
     }
     @Override
     protected void onPause() {
-        // Setting progressCount to 100 makes the timer loop end within at most one more one-second
-        // tick. finish() means leaving this screen abandons the round with no result screen and no
+        // Setting progressCount past 100 makes the timer loop end at its next check, and a tick
+        // still queued does not end the round. finish() means leaving this screen abandons the round with no result screen and no
         // highscore write.
-        progressCount = 100;
+        progressCount = 101;
         loadHighscore();
         finish();
         super.onPause();

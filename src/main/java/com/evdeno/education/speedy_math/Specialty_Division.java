@@ -915,9 +915,9 @@ public class Specialty_Division extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Pushing pStatus to 100 makes the timer loop stop after its current sleep, since the
-        // increment then takes it past 100.
-        pStatus=100;
+        // Pushing pStatus past 100 makes the timer loop stop at its next check, and a tick still
+        // queued does not end the round.
+        pStatus=101;
         loadHighscore();
         finish();
         super.onDestroy();
@@ -926,7 +926,7 @@ public class Specialty_Division extends AppCompatActivity {
     @Override
     protected void onPause() {
 
-        pStatus=100;
+        pStatus=101;
         loadHighscore();
         // Leaving the screen for any reason ends this quiz instead of pausing it.
         finish();

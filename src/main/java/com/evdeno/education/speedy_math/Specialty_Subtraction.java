@@ -1197,9 +1197,9 @@ public class Specialty_Subtraction extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        // Moving pStatus to 100 lets the countdown thread leave its loop after at most one more
-        // pass.
-        pStatus = 100;
+        // Moving pStatus past 100 lets the countdown thread leave its loop at its next check, and
+        // a tick still queued does not end the round.
+        pStatus = 101;
         loadHighscore();
         finish();
         super.onDestroy();
@@ -1211,7 +1211,7 @@ public class Specialty_Subtraction extends AppCompatActivity {
 
         // Same as in onDestroy. Leaving the screen also ends the countdown and finishes the
         // activity.
-        pStatus = 100;
+        pStatus = 101;
         loadHighscore();
         finish();
         super.onPause();

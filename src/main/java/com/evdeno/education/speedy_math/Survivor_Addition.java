@@ -1226,8 +1226,8 @@ public class Survivor_Addition extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Setting pStatus to 10 lets the timer thread leave its loop after its next increment.
-        pStatus = 10;
+        // Setting pStatus past 10 lets the timer thread leave its loop at its next check.
+        pStatus = 11;
         loadHighscore();
         finish();
         super.onDestroy();
@@ -1238,7 +1238,7 @@ public class Survivor_Addition extends AppCompatActivity {
     protected void onPause() {
         // Leaving the foreground ends the round. The timer is stopped as in onDestroy() and the
         // activity finishes, so a paused round is never resumed.
-        pStatus = 10;
+        pStatus = 11;
         loadHighscore();
         finish();
         super.onPause();

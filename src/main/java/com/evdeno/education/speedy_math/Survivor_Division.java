@@ -673,8 +673,8 @@ public class Survivor_Division  extends AppCompatActivity {
                             InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // The increment comes after the sleep. A pStatus set to 10 from outside
-                    // becomes 11 here, and that ends the loop.
+                    // The increment comes after the sleep. A pStatus set to 11 from outside ends
+                    // the loop.
                     pStatus++;
                 }
             }
@@ -1235,8 +1235,8 @@ public class Survivor_Division  extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        // Setting pStatus to 10 lets the timer thread leave its loop after its current sleep.
-        pStatus = 10;
+        // Setting pStatus past 10 lets the timer thread leave its loop at its next check.
+        pStatus = 11;
         loadHighscore();
 
         finish();
@@ -1249,7 +1249,7 @@ public class Survivor_Division  extends AppCompatActivity {
 
         // Leaving the screen ends the round. The timer is stopped the same way as in onDestroy,
         // and finish() closes the quiz instead of letting it resume.
-        pStatus = 10;
+        pStatus = 11;
         loadHighscore();
 
         finish();

@@ -1289,9 +1289,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Setting pStatus to 10 makes the countdown loop end within one more tick, because its
-        // next increment takes the value past 10.
-        pStatus = 10;
+        // Setting pStatus past 10 makes the countdown loop end at its next check.
+        pStatus = 11;
         loadHighscore();
 
         finish();
@@ -1299,7 +1298,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
     }
     @Override
     protected void onPause() {
-        pStatus = 10;
+        pStatus = 11;
         loadHighscore();
         // The quiz does not survive leaving the screen, because pausing finishes the activity.
         finish();

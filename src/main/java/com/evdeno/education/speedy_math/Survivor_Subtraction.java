@@ -1052,9 +1052,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Setting pStatus to 10 means the timer thread's next increment takes it past 10, which
-        // stops the loop.
-        pStatus = 10;
+        // Setting pStatus past 10 stops the timer thread's loop at its next check.
+        pStatus = 11;
         loadHighscore();
         finish();
         super.onDestroy();
@@ -1064,7 +1063,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
     protected void onPause() {
         // Same stop for the timer thread. Calling finish() here ends the round whenever the screen
         // loses the foreground, so a round never resumes.
-        pStatus = 10;
+        pStatus = 11;
         loadHighscore();
         finish();
         super.onPause();
