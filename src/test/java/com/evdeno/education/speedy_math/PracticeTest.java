@@ -158,7 +158,7 @@ public class PracticeTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         Mixed round = Robolectric.buildActivity(Mixed.class).setup().pause().get();
         assertTrue(round.isFinishing());
-        Thread.sleep(600);
+        Thread.sleep(1000);
         // Were the clock still running, this would bring it to its end within a second.
         ReflectionHelpers.setField(round, "pStatus", 99);
         for (int i = 0; i < 30; i++) {
