@@ -33,6 +33,7 @@ import java.util.Random;
  * and the final points are handed on to Classic_Subtraction.
  */
 public class Catergory_Classic extends AppCompatActivity {
+    private MediaPlayer correctSound, wrongSound;
 
     /**
      * Result extra key; its value is the final points as an int.
@@ -96,8 +97,8 @@ public class Catergory_Classic extends AppCompatActivity {
         choiceButton4=(Button) findViewById(R.id.b4);
         plusOrMinus=(TextView) findViewById(R.id.pulsOrMinus);
         // Each sound is created once per activity and replayed for every answer.
-        final MediaPlayer correctSound=MediaPlayer.create(this,R.raw.correct);
-        final MediaPlayer wrongSound=MediaPlayer.create(this,R.raw.wrong);
+        correctSound =MediaPlayer.create(this,R.raw.correct);
+        wrongSound =MediaPlayer.create(this,R.raw.wrong);
 
         // Logs each mediation adapter's status once initialization completes. The banner request
         // below does not wait for it.
@@ -1044,6 +1045,8 @@ public class Catergory_Classic extends AppCompatActivity {
         if (mBannerAd != null) {
             mBannerAd.destroy();
         }
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

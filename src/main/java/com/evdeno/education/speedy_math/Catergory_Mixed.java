@@ -34,6 +34,7 @@ import java.util.Random;
  * points are kept in shared preferences under SHARED_PREFSaa / KEY_HIGHSCOREaa.
  */
 public class Catergory_Mixed extends AppCompatActivity {
+    private MediaPlayer correctSound, wrongSound;
 
     private AdView mBannerAd;
     Dialog MyDialog;
@@ -119,8 +120,8 @@ public class Catergory_Mixed extends AppCompatActivity {
         answerButton4 = findViewById(R.id.b4);
         mBannerAd = (AdView)findViewById(R.id.adView);
         // The sound players are created once and reused; start() is called on every answer.
-        final MediaPlayer correctSound = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wrongSound = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus=(TextView)findViewById(R.id.pulsOrMinus);
 
 
@@ -2051,6 +2052,8 @@ public class Catergory_Mixed extends AppCompatActivity {
 
         finish();
 
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
     @Override

@@ -30,6 +30,7 @@ import java.util.Random;
  * points is the total shown and is handed back when time runs out.
  */
 public class Classic_Addition extends AppCompatActivity {
+    private MediaPlayer correctSound, wrongSound;
     /**
      * Intent extra key for the points returned through setResult in finishquiz.
      */
@@ -78,8 +79,8 @@ public class Classic_Addition extends AppCompatActivity {
 
         // Both players are created once per activity and are final so the click handlers can use
         // them.
-        final MediaPlayer correctSound = MediaPlayer.create(Classic_Addition.this, R.raw.correct);
-        final MediaPlayer wrongSound = MediaPlayer.create(Classic_Addition.this, R.raw.wrong);
+        correctSound = MediaPlayer.create(Classic_Addition.this, R.raw.correct);
+        wrongSound = MediaPlayer.create(Classic_Addition.this, R.raw.wrong);
 
         // Adapter statuses are only logged. The banner request below is made without waiting for
         // this callback.
@@ -1012,6 +1013,8 @@ public class Classic_Addition extends AppCompatActivity {
         if (mBannerAd != null) {
             mBannerAd.destroy();
         }
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ import java.util.Random;
  * answers, and points build up in result1.
  */
 public class Classic_Division extends AppCompatActivity {
+    private MediaPlayer cp, wp;
     public static final String EXTRA_SCORE_Classic_Addition = "extraScore_Classic_Addition";
     private Button mLevelTwoButton;
     private TextView mLevelTextView;
@@ -64,8 +65,8 @@ public class Classic_Division extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classic);
         // Both sounds are created once here and restarted on every answer.
-        MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-        MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        cp = MediaPlayer.create(this, R.raw.correct);
+        wp = MediaPlayer.create(this, R.raw.wrong);
         tv = findViewById(R.id.tvz);
         tV3 = findViewById(R.id.tV3);
         next = findViewById(R.id.next);
@@ -1027,6 +1028,8 @@ public class Classic_Division extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 

@@ -35,6 +35,7 @@ import java.util.Random;
  * passed on.
  */
 public class Classic_Multiflication extends AppCompatActivity {
+    private MediaPlayer cp, wp;
     public static final String EXTRA_SCORE_Classic_Addition = "extraScore_Classic_Addition";
    /**
     * Operands, distractor seed and answer slot of the current question. They are static, so every
@@ -84,8 +85,8 @@ public class Classic_Multiflication extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classic);
         // Each player is created once and restarted on every answer.
-        final MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        cp = MediaPlayer.create(this, R.raw.correct);
+        wp = MediaPlayer.create(this, R.raw.wrong);
 
         resultTextView = findViewById(R.id.tvz);
         secondaryTextView = findViewById(R.id.tV3);
@@ -1080,6 +1081,8 @@ public class Classic_Multiflication extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 

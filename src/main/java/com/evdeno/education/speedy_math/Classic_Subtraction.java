@@ -33,6 +33,7 @@ import java.util.Random;
  * grow in tiers. At the end the points are passed on to the multiplication round.
  */
 public class Classic_Subtraction extends AppCompatActivity {
+    private MediaPlayer correctSound, wrongSound;
 
     /**
      * This preferences file and key are shared by loadHighscore and updateHighscore; renaming
@@ -105,8 +106,8 @@ public class Classic_Subtraction extends AppCompatActivity {
         setContentView(R.layout.activity_classic);
 
         // Each sound player is created once and reused for every answer of the round.
-        MediaPlayer correctSound = MediaPlayer.create(this, R.raw.correct);
-        MediaPlayer wrongSound = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
 
         scoreView = findViewById(R.id.tvz);
         highscoreView = findViewById(R.id.tV3);
@@ -1142,6 +1143,8 @@ public class Classic_Subtraction extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 }

@@ -36,6 +36,7 @@ import java.util.Random;
  * changes the time left. Leaving the screen or running out of time ends the round.
  */
 public class Mixed extends AppCompatActivity {
+    private MediaPlayer cp, wp;
 
     public static final String SHARED_PREFS2 = "sharedPrefs13";
     public static final String KEY_HIGHSCORE2 = "keyHighscore13";
@@ -88,9 +89,9 @@ public class Mixed extends AppCompatActivity {
         answerButton4 = (Button) findViewById(R.id.b4);
         plusOrMinus.setText("");
 
-        MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
+        cp = MediaPlayer.create(this, R.raw.correct);
 
-        MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        wp = MediaPlayer.create(this, R.raw.wrong);
 
         //load ads from google
         MobileAds.initialize(this,new OnInitializationCompleteListener(){
@@ -448,6 +449,8 @@ public class Mixed extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 

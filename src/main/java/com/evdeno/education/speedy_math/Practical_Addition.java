@@ -36,6 +36,7 @@ import java.util.Random;
  * counter; a wrong one lowers or resets both. The quit button ends the quiz with a summary dialog.
  */
 public class Practical_Addition extends AppCompatActivity {
+    private MediaPlayer cp, wp;
     private TextView tv, plusOrMinus, tv1, qtv, tvcr;
 
     /**
@@ -85,8 +86,8 @@ public class Practical_Addition extends AppCompatActivity {
         b4 = findViewById(R.id.b4);
         // Both players are created once here and restarted on every answer; the click listeners
         // capture them as finals.
-        final MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        cp = MediaPlayer.create(this, R.raw.correct);
+        wp = MediaPlayer.create(this, R.raw.wrong);
 
         // The completion callback only logs each adapter's description and latency under the
         // "MyApp" tag.
@@ -1028,6 +1029,8 @@ public class Practical_Addition extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 

@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class Practical_Division extends AppCompatActivity {
+    private MediaPlayer cp, wp;
     /**
      * These are static, so their values are shared by every instance of this activity and survive
      * across instances. They are written on each call to randomans.
@@ -91,8 +92,8 @@ public class Practical_Division extends AppCompatActivity {
         b4 = (Button) findViewById(R.id.b4);
         // Both players are created once and reused for every answer, so each click only calls
         // start.
-        final MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        cp = MediaPlayer.create(this, R.raw.correct);
+        wp = MediaPlayer.create(this, R.raw.wrong);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -820,6 +821,8 @@ public class Practical_Division extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
     @Override

@@ -37,6 +37,7 @@ import java.util.Random;
  * correct/total counter, and lets the rating bar choose how large the operands get.
  */
 public class Practical_Multiplication extends AppCompatActivity {
+    private MediaPlayer correctSound, wrongSound;
 
     private Button Quizbtn;
     /**
@@ -94,8 +95,6 @@ public class Practical_Multiplication extends AppCompatActivity {
         b2 = findViewById(R.id.b2);
         b3 = findViewById(R.id.b3);
         b4 = findViewById(R.id.b4);
-        final MediaPlayer correctSound;
-        final MediaPlayer wrongSound;
         correctSound = MediaPlayer.create(this, R.raw.correct);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -906,6 +905,8 @@ public class Practical_Multiplication extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

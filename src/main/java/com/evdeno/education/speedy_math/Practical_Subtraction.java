@@ -38,6 +38,7 @@ import java.util.Random;
  * next question loads.
  */
 public class Practical_Subtraction extends AppCompatActivity {
+    private MediaPlayer cp, wp;
 /**
  * These are static, so the operands are shared by every instance of this activity and keep their
  * last values between launches in the same process.
@@ -88,8 +89,8 @@ answerButton3= (Button)findViewById(R.id.b3);
 answerButton4= (Button)findViewById(R.id.b4);
 // Both players are created once and captured by every answer listener, so later taps replay the
 // same two players.
-final MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-    final MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+cp = MediaPlayer.create(this, R.raw.correct);
+    wp = MediaPlayer.create(this, R.raw.wrong);
                  //Initialize the Mobile Ads SDK and log each adapter's status.
                  MobileAds.initialize(this, new OnInitializationCompleteListener() {
  @Override
@@ -1088,6 +1089,8 @@ public void MyCustomAlertDialog() {
     @Override
     protected void onDestroy() {
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 

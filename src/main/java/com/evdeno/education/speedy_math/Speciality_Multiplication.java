@@ -37,6 +37,7 @@ import java.util.Random;
  * points per answer grow with the running total, and the best total is kept in SharedPreferences.
  */
 public class Speciality_Multiplication extends AppCompatActivity {
+    private MediaPlayer correctPlayer, wrongPlayer;
 
     private TextView resultText;
     private TextView txtProgress;
@@ -103,8 +104,8 @@ public class Speciality_Multiplication extends AppCompatActivity {
         answerButton4 = findViewById(R.id.b4);
         // Both players are created once and reused for every answer; each tap calls start() on one
         // of them.
-        final MediaPlayer correctPlayer = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wrongPlayer = MediaPlayer.create(this, R.raw.wrong);
+        correctPlayer = MediaPlayer.create(this, R.raw.correct);
+        wrongPlayer = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus = findViewById(R.id.pulsOrMinus);
 
         // Starts the ads SDK. The callback only logs each adapter's name, description and latency.
@@ -1110,6 +1111,8 @@ public class Speciality_Multiplication extends AppCompatActivity {
         loadHighscore();
         finish();
 
+        correctPlayer.release();
+        wrongPlayer.release();
         super.onDestroy();
 
     }

@@ -37,6 +37,7 @@ import java.util.Random;
  * come from totalPoints bands, and the best totalPoints is kept in shared preferences.
  */
 public class Specialty_Addition extends AppCompatActivity {
+    private MediaPlayer correctSound, wrongSound;
     private InterstitialAd mInterstitialAd;
     public static final String EXTRA_SCORE = "extraScore";
     public static final String EXTRA_SCOREzzz = "extraScorezzz";
@@ -111,8 +112,8 @@ public class Specialty_Addition extends AppCompatActivity {
         answerButton3 = (Button)findViewById(R.id.b3);
         answerButton4 = (Button)findViewById(R.id.b4);
         // Each sound is created once and restarted on every tap.
-        final MediaPlayer correctSound = MediaPlayer.create(this,R.raw.correct);
-        final MediaPlayer wrongSound = MediaPlayer.create(this,R.raw.wrong);
+        correctSound = MediaPlayer.create(this,R.raw.correct);
+        wrongSound = MediaPlayer.create(this,R.raw.wrong);
 
         plusOrMinus = (TextView) findViewById(R.id.pulsOrMinus);
 
@@ -1231,6 +1232,8 @@ public class Specialty_Addition extends AppCompatActivity {
         progressCount = 101;
         loadHighscore();
         finish();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
     @Override

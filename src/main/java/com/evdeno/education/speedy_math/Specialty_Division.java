@@ -38,6 +38,7 @@ import java.util.Random;
  * a result dialog.
  */
 public class Specialty_Division extends AppCompatActivity {
+    private MediaPlayer correctPlayer, wrongPlayer;
     Button option1Button, option2Button, option3Button, option4Button;
     private TextView questionTextView, highscoreTextView, resultTextView,plusOrMinus;
     private Button mLevelTwoButton;
@@ -97,8 +98,8 @@ public class Specialty_Division extends AppCompatActivity {
         option3Button = findViewById(R.id.b3);
         option4Button = findViewById(R.id.b4);
         // Each player is created once and restarted on every answer tap.
-        final MediaPlayer correctPlayer = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wrongPlayer = MediaPlayer.create(this, R.raw.wrong);
+        correctPlayer = MediaPlayer.create(this, R.raw.correct);
+        wrongPlayer = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus=findViewById(R.id.pulsOrMinus);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -920,6 +921,8 @@ public class Specialty_Division extends AppCompatActivity {
         pStatus=101;
         loadHighscore();
         finish();
+        correctPlayer.release();
+        wrongPlayer.release();
         super.onDestroy();
 
     }

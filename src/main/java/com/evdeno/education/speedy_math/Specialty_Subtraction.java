@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class Specialty_Subtraction extends AppCompatActivity {
+    private MediaPlayer correctSound, wrongSound;
 
     private TextView highScoreText;
     private InterstitialAd mInterstitialAd;
@@ -107,8 +108,8 @@ public class Specialty_Subtraction extends AppCompatActivity {
 
         // Both players are created once and reused for every click. start() replays the same clip
         // each time.
-        final MediaPlayer correctSound = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wrongSound = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus = (TextView)findViewById(R.id.pulsOrMinus);
 
         // The callback only logs the state of each ad adapter, and no quiz logic waits for it.
@@ -1202,6 +1203,8 @@ public class Specialty_Subtraction extends AppCompatActivity {
         pStatus = 101;
         loadHighscore();
         finish();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
 
     }

@@ -40,6 +40,7 @@ import java.util.Random;
  * result1 holds the points shown, and the best result1 is kept in shared preferences.
  */
 public class Survivor_Addition extends AppCompatActivity {
+    private MediaPlayer cp, wp;
 
     /**
      * The preference file and key below hold the stored best. Renaming either makes every player
@@ -102,8 +103,8 @@ public class Survivor_Addition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catergory_mixed1);
         // Each player is created once and restarted on every answer.
-        final MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        cp = MediaPlayer.create(this, R.raw.correct);
+        wp = MediaPlayer.create(this, R.raw.wrong);
         //point value text view
         resultText = findViewById(R.id.tvz);
         plusOrMinus = findViewById(R.id.pulsOrMinus);
@@ -1230,6 +1231,8 @@ public class Survivor_Addition extends AppCompatActivity {
         pStatus = 11;
         loadHighscore();
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 

@@ -38,6 +38,7 @@ import java.util.Random;
  * in shared preferences.
  */
 public class Survivor_Division  extends AppCompatActivity {
+    private MediaPlayer cp, wp;
     private AdView mBannerAd;
     private Button mLevelTwoButton;
     private TextView mLevelTextView;
@@ -84,8 +85,8 @@ public class Survivor_Division  extends AppCompatActivity {
         setContentView(R.layout.activity_catergory_mixed1);
 
         // Both players are created once and restarted on every answer.
-        final MediaPlayer cp = MediaPlayer.create(Survivor_Division.this,R.raw.correct);  //this is for correct answer music
-        final MediaPlayer wp = MediaPlayer.create(Survivor_Division.this,R.raw.wrong);  //this is for wrong answer music
+        cp = MediaPlayer.create(Survivor_Division.this,R.raw.correct);  //this is for correct answer music
+        wp = MediaPlayer.create(Survivor_Division.this,R.raw.wrong);  //this is for wrong answer music
 
         tv = findViewById(R.id.tvz);
 
@@ -1241,6 +1242,8 @@ public class Survivor_Division  extends AppCompatActivity {
 
         finish();
 
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 

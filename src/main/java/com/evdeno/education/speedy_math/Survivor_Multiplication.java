@@ -37,6 +37,7 @@ import java.util.Random;
  * kept in SharedPreferences.
  */
 public class Survivor_Multiplication extends AppCompatActivity {
+    private MediaPlayer cp, wp;
 
     public static final String PREFS_NAME = "MyPrefsFile11bbdd";
     private static final int REQUEST_CODE_QUIZ =1;
@@ -108,8 +109,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
         b3 = findViewById(R.id.b3);
         b4 = findViewById(R.id.b4);
 
-        final MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        cp = MediaPlayer.create(this, R.raw.correct);
+        wp = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus.setText("");
         // Initialize the Mobile Ads SDK and log the status of each adapter.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -1294,6 +1295,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
         loadHighscore();
 
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
     @Override

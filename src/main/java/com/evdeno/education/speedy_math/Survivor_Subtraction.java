@@ -38,6 +38,7 @@ import java.util.Random;
  * score picks the difficulty tier and result1 holds the points shown to the player.
  */
 public class Survivor_Subtraction extends AppCompatActivity {
+    private MediaPlayer cp, wp;
     Dialog MyDialog;
     private int result1;
     private TextView tv;
@@ -94,8 +95,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
         fourthAnswerButton = (Button) findViewById(R.id.b4);
 
         // One player per sound, restarted on every answer.
-        final MediaPlayer cp = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer wp = MediaPlayer.create(this, R.raw.wrong);
+        cp = MediaPlayer.create(this, R.raw.correct);
+        wp = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus.setText("");
 
         // Logs each ad adapter's initialization status. Nothing below waits for initialization
@@ -1056,6 +1057,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
         pStatus = 11;
         loadHighscore();
         finish();
+        cp.release();
+        wp.release();
         super.onDestroy();
     }
 
