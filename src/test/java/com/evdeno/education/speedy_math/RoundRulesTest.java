@@ -66,9 +66,7 @@ public class RoundRulesTest {
      * its code names.
      */
     private static void assertLeave(Class<? extends Activity> roundClass, Class<?> target) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), roundClass)
-                .putExtra("S_ADDITION", "0");
-        Activity round = Play.start(roundClass, intent);
+        Activity round = startRound(roundClass);
 
         Dialog leave = leaveDialog(round);
         leave.findViewById(R.id.bt_decline).performClick();
