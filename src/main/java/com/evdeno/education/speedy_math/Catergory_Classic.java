@@ -87,15 +87,15 @@ public class Catergory_Classic extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_classic);
-        scoreView =(TextView) findViewById(R.id.tvz);
+        scoreView =findViewById(R.id.tvz);
         headerView= findViewById(R.id.tV3);
-        questionView=(TextView) findViewById(R.id.qtv);
-        choiceButton1=(Button) findViewById(R.id.b1);
-        next=(Button) findViewById(R.id.next);
-        choiceButton2=(Button) findViewById(R.id.b2);
-        choiceButton3=(Button) findViewById(R.id.b3);
-        choiceButton4=(Button) findViewById(R.id.b4);
-        plusOrMinus=(TextView) findViewById(R.id.pulsOrMinus);
+        questionView=findViewById(R.id.qtv);
+        choiceButton1=findViewById(R.id.b1);
+        next=findViewById(R.id.next);
+        choiceButton2=findViewById(R.id.b2);
+        choiceButton3=findViewById(R.id.b3);
+        choiceButton4=findViewById(R.id.b4);
+        plusOrMinus=findViewById(R.id.pulsOrMinus);
         // Each sound is created once per activity and replayed for every answer.
         correctSound =MediaPlayer.create(this,R.raw.correct);
         wrongSound =MediaPlayer.create(this,R.raw.wrong);
@@ -113,7 +113,7 @@ public class Catergory_Classic extends AppCompatActivity {
                 }
             }
         });
-        mBannerAd = (AdView) findViewById(R.id.adView);
+        mBannerAd = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mBannerAd.loadAd(adRequest);
         // Draws the first question before any listener is attached, which also counts it in
@@ -476,8 +476,8 @@ public class Catergory_Classic extends AppCompatActivity {
         });
 
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar =(ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar =findViewById(R.id.progressBar);
         new Thread(new Runnable() {
             public void run() {
                 // Runs on a background thread for 61 ticks, one per second, with pStatus going

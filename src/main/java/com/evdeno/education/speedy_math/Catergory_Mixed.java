@@ -118,11 +118,11 @@ public class Catergory_Mixed extends AppCompatActivity {
         answerButton2 = findViewById(R.id.b2);
         answerButton3 = findViewById(R.id.b3);
         answerButton4 = findViewById(R.id.b4);
-        mBannerAd = (AdView)findViewById(R.id.adView);
+        mBannerAd = findViewById(R.id.adView);
         // The sound players are created once and reused; start() is called on every answer.
         correctSound = MediaPlayer.create(this, R.raw.correct);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);
-        plusOrMinus=(TextView)findViewById(R.id.pulsOrMinus);
+        plusOrMinus=findViewById(R.id.pulsOrMinus);
 
 
         // The initialization listener only logs each ad adapter's description and latency. Nothing
@@ -140,7 +140,7 @@ public class Catergory_Mixed extends AppCompatActivity {
             }
         });
 
-        mBannerAd =(AdView)findViewById(R.id.adView);
+        mBannerAd =findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mBannerAd.loadAd(adRequest);
@@ -554,7 +554,7 @@ public class Catergory_Mixed extends AppCompatActivity {
         });
 
         txtProgress =  findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // Start long running operation in a background thread
         new Thread(new Runnable() {
@@ -1978,8 +1978,8 @@ public class Catergory_Mixed extends AppCompatActivity {
         MyDialog.setContentView(R.layout.customdialog);
 
         // Both buttons come from the customdialog layout, not from the activity layout.
-        Button MyEndGame = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button HideDialog = (Button) MyDialog.findViewById(R.id.mainmenu);
+        Button MyEndGame = MyDialog.findViewById(R.id.helloResult);
+        Button HideDialog = MyDialog.findViewById(R.id.mainmenu);
 
         MyEndGame.setEnabled(true);
         HideDialog.setEnabled(true);

@@ -67,15 +67,15 @@ public class Classic_Addition extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classic);
-        scoreView = (TextView) findViewById(R.id.tvz);
-        highscoreView = (TextView) findViewById(R.id.tV3);
-        questionView = (TextView) findViewById(R.id.qtv);
-         optionButton1 = (Button) findViewById(R.id.b1);
-        next = (Button) findViewById(R.id.next);
-         optionButton2 = (Button) findViewById(R.id.b2);
-        optionButton3 = (Button) findViewById(R.id.b3);
-        optionButton4 = (Button) findViewById(R.id.b4);
-        plusOrMinus = (TextView) findViewById(R.id.pulsOrMinus);
+        scoreView = findViewById(R.id.tvz);
+        highscoreView = findViewById(R.id.tV3);
+        questionView = findViewById(R.id.qtv);
+         optionButton1 = findViewById(R.id.b1);
+        next = findViewById(R.id.next);
+         optionButton2 = findViewById(R.id.b2);
+        optionButton3 = findViewById(R.id.b3);
+        optionButton4 = findViewById(R.id.b4);
+        plusOrMinus = findViewById(R.id.pulsOrMinus);
 
         // Both players are created once per activity and are final so the click handlers can use
         // them.
@@ -96,7 +96,7 @@ public class Classic_Addition extends AppCompatActivity {
                 }
             }
         });
-        mBannerAd = (AdView) findViewById(R.id.adView);
+        mBannerAd = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mBannerAd.loadAd(adRequest);
 
@@ -494,9 +494,9 @@ public class Classic_Addition extends AppCompatActivity {
                 }
             }
         });
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
+        txtProgress = findViewById(R.id.txtProgress);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         new Thread(new Runnable() {
             public void run() {

@@ -942,7 +942,7 @@ public class Classic_Division extends AppCompatActivity {
             TextView privacyPolicy = dialog.findViewById(R.id.tv_content);
             privacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button yes = (Button) dialog.findViewById(R.id.bt_accept);
+            Button yes = dialog.findViewById(R.id.bt_accept);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -955,7 +955,7 @@ public class Classic_Division extends AppCompatActivity {
                 }
             });
 
-            Button no = (Button) dialog.findViewById(R.id.bt_decline);
+            Button no = dialog.findViewById(R.id.bt_decline);
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -992,7 +992,7 @@ public class Classic_Division extends AppCompatActivity {
             TextView privacyPolicy = dialog.findViewById(R.id.tv_content);
             privacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button yes = (Button) dialog.findViewById(R.id.bt_accept);
+            Button yes = dialog.findViewById(R.id.bt_accept);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1005,7 +1005,7 @@ public class Classic_Division extends AppCompatActivity {
                 }
             });
 
-            Button no = (Button) dialog.findViewById(R.id.bt_decline);
+            Button no = dialog.findViewById(R.id.bt_decline);
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

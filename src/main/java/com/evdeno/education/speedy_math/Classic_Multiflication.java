@@ -525,8 +525,8 @@ public class Classic_Multiflication extends AppCompatActivity {
             }
         });
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
 
         // The countdown runs on a plain background thread that sleeps one second per tick. It
         // posts every UI change through handler, which was created on the main thread together

@@ -572,8 +572,8 @@ public class Classic_Subtraction extends AppCompatActivity {
             }
         });
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
         // The countdown runs on its own thread and sleeps one second per tick. Every view change
         // is posted through handler, which is created with the activity on the main thread, so the
         // work runs there. The loop continues while pStatus is at most 60, which gives 61 ticks in
@@ -1035,13 +1035,13 @@ public class Classic_Subtraction extends AppCompatActivity {
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            final TextView content = (TextView)dialog.findViewById(R.id.tv_content);
+            final TextView content = dialog.findViewById(R.id.tv_content);
             // This makes links inside the dialog text respond to taps.
             content.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-            Button yes = (Button) dialog.findViewById(R.id.bt_accept);
-            Button no = (Button) dialog.findViewById(R.id.bt_decline);
+            Button yes = dialog.findViewById(R.id.bt_accept);
+            Button no = dialog.findViewById(R.id.bt_decline);
 
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1094,12 +1094,12 @@ public class Classic_Subtraction extends AppCompatActivity {
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            final TextView content = (TextView)dialog.findViewById(R.id.tv_content);
+            final TextView content = dialog.findViewById(R.id.tv_content);
             content.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-            Button yes = (Button) dialog.findViewById(R.id.bt_accept);
-            Button no = (Button) dialog.findViewById(R.id.bt_decline);
+            Button yes = dialog.findViewById(R.id.bt_accept);
+            Button no = dialog.findViewById(R.id.bt_decline);
 
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -79,14 +79,14 @@ public class Mixed extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catergory_mixed);
 
-        tv = (TextView) findViewById(R.id.tvz);
-        plusOrMinus = (TextView) findViewById(R.id.pulsOrMinus);
-        tV3 = (TextView) findViewById(R.id.tV3);
-        qtv = (TextView) findViewById(R.id.qtv);
-        answerButton1 = (Button) findViewById(R.id.b1);
-        answerButton2 = (Button) findViewById(R.id.b2);
-        answerButton3 = (Button) findViewById(R.id.b3);
-        answerButton4 = (Button) findViewById(R.id.b4);
+        tv = findViewById(R.id.tvz);
+        plusOrMinus = findViewById(R.id.pulsOrMinus);
+        tV3 = findViewById(R.id.tV3);
+        qtv = findViewById(R.id.qtv);
+        answerButton1 = findViewById(R.id.b1);
+        answerButton2 = findViewById(R.id.b2);
+        answerButton3 = findViewById(R.id.b3);
+        answerButton4 = findViewById(R.id.b4);
         plusOrMinus.setText("");
 
         cp = MediaPlayer.create(this, R.raw.correct);
@@ -285,8 +285,8 @@ public class Mixed extends AppCompatActivity {
         });
 
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
 
         // Countdown timer running in a background thread
         new Thread(new Runnable() {
@@ -479,10 +479,10 @@ public class Mixed extends AppCompatActivity {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView textView = dialog.findViewById(R.id.tv_content);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -494,7 +494,7 @@ public class Mixed extends AppCompatActivity {
                 }
             });
 
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -531,10 +531,10 @@ public class Mixed extends AppCompatActivity {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView textView = dialog.findViewById(R.id.tv_content);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -544,7 +544,7 @@ public class Mixed extends AppCompatActivity {
                 }
             });
 
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

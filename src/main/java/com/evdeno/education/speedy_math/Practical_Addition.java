@@ -874,11 +874,11 @@ public class Practical_Addition extends AppCompatActivity {
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView textView = dialog.findViewById(R.id.tv_content);
             // Lets links inside tv_content respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept = dialog.findViewById(R.id.bt_accept);
             accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -898,7 +898,7 @@ public class Practical_Addition extends AppCompatActivity {
                 }
             });
 
-            Button decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline = dialog.findViewById(R.id.bt_decline);
             decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -937,10 +937,10 @@ public class Practical_Addition extends AppCompatActivity {
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            TextView textView = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView textView = dialog.findViewById(R.id.tv_content);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept = dialog.findViewById(R.id.bt_accept);
             accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -951,7 +951,7 @@ public class Practical_Addition extends AppCompatActivity {
                 }
             });
 
-            Button decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline = dialog.findViewById(R.id.bt_decline);
             decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -987,10 +987,10 @@ public class Practical_Addition extends AppCompatActivity {
         // The dialog cannot be dismissed by back or an outside tap, only by its two buttons.
         MyDialog.setCancelable(false);
 
-        Button Result = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button Menu = (Button) MyDialog.findViewById(R.id.mainmenu);
-        TextView Scr = (TextView) MyDialog.findViewById(R.id.yrscoee);
-        TextView Cor = (TextView) MyDialog.findViewById(R.id.corrttv);
+        Button Result = MyDialog.findViewById(R.id.helloResult);
+        Button Menu = MyDialog.findViewById(R.id.mainmenu);
+        TextView Scr = MyDialog.findViewById(R.id.yrscoee);
+        TextView Cor = MyDialog.findViewById(R.id.corrttv);
         Result.setEnabled(true);
         Menu.setEnabled(true);
         // One is subtracted because totalquiz already counts the unanswered question on screen.

@@ -83,13 +83,13 @@ public class Practical_Division extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practical);
-        tv = (TextView) findViewById(R.id.tvz);
-        qtv = (TextView) findViewById(R.id.qtv);
-        tvcr = (TextView) findViewById(R.id.tvcr);
-        b1 = (Button) findViewById(R.id.b1);
-        b2 = (Button) findViewById(R.id.b2);
-        b3 = (Button) findViewById(R.id.b3);
-        b4 = (Button) findViewById(R.id.b4);
+        tv = findViewById(R.id.tvz);
+        qtv = findViewById(R.id.qtv);
+        tvcr = findViewById(R.id.tvcr);
+        b1 = findViewById(R.id.b1);
+        b2 = findViewById(R.id.b2);
+        b3 = findViewById(R.id.b3);
+        b4 = findViewById(R.id.b4);
         // Both players are created once and reused for every answer, so each click only calls
         // start.
         cp = MediaPlayer.create(this, R.raw.correct);
@@ -125,9 +125,9 @@ public class Practical_Division extends AppCompatActivity {
                         mInterstitialAd = null;
                     }
                 });
-        Quizbtn =(Button)findViewById(R.id.Quitbtn);
-        plusOrMinus =(TextView)findViewById(R.id.pulsOrMinus);
-        ratingBar =(RatingBar)findViewById(R.id.ratingBar);
+        Quizbtn =findViewById(R.id.Quitbtn);
+        plusOrMinus =findViewById(R.id.pulsOrMinus);
+        ratingBar =findViewById(R.id.ratingBar);
         // At start only a rating of exactly 2 sets p1. With any other initial rating, p1 stays 0
         // until the user changes the rating.
         if(ratingBar.getRating() == 2f ){
@@ -687,7 +687,7 @@ public class Practical_Division extends AppCompatActivity {
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
-            TextView mTextView = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView mTextView = dialog.findViewById(R.id.tv_content);
             mTextView.setMovementMethod(LinkMovementMethod.getInstance());
             Button Update_btn = dialog.findViewById(R.id.bt_accept);
             Update_btn.setOnClickListener(new View.OnClickListener() {
@@ -700,7 +700,7 @@ public class Practical_Division extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             // if button is clicked, close the custom dialog
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -734,7 +734,7 @@ public class Practical_Division extends AppCompatActivity {
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
-            TextView mTextView = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView mTextView = dialog.findViewById(R.id.tv_content);
             mTextView.setMovementMethod(LinkMovementMethod.getInstance());
             Button Update_btn = dialog.findViewById(R.id.bt_accept);
             Update_btn.setOnClickListener(new View.OnClickListener() {
@@ -745,7 +745,7 @@ public class Practical_Division extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             // if button is clicked, close the custom dialog
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -774,10 +774,10 @@ public class Practical_Division extends AppCompatActivity {
         MyDialog.setContentView(R.layout.customdialogpracticl);
         // The dialog cannot be dismissed by back or an outside tap. Only its two buttons close it.
         MyDialog.setCancelable(false);
-        Button love=(Button)MyDialog.findViewById(R.id.helloResult);
-        Button mainmenu=(Button)MyDialog.findViewById(R.id.mainmenu);
-        TextView yrscore=(TextView) MyDialog.findViewById(R.id.yrscoee);
-        TextView txtscore=(TextView) MyDialog.findViewById(R.id.corrttv);
+        Button love=MyDialog.findViewById(R.id.helloResult);
+        Button mainmenu=MyDialog.findViewById(R.id.mainmenu);
+        TextView yrscore=MyDialog.findViewById(R.id.yrscoee);
+        TextView txtscore=MyDialog.findViewById(R.id.corrttv);
 
         love.setEnabled(true);
         mainmenu.setEnabled(true);

@@ -752,10 +752,10 @@ public class Practical_Multiplication extends AppCompatActivity {
             lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             lWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView tvContent = dialog.findViewById(R.id.tv_content);
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button btAccept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button btAccept = dialog.findViewById(R.id.bt_accept);
             btAccept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -768,7 +768,7 @@ public class Practical_Multiplication extends AppCompatActivity {
                 }
             });
 
-            Button btDecline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button btDecline = dialog.findViewById(R.id.bt_decline);
             btDecline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -808,10 +808,10 @@ public class Practical_Multiplication extends AppCompatActivity {
             lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             lWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView tvContent = dialog.findViewById(R.id.tv_content);
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button btAccept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button btAccept = dialog.findViewById(R.id.bt_accept);
             btAccept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -822,7 +822,7 @@ public class Practical_Multiplication extends AppCompatActivity {
                 }
             });
 
-            Button btDecline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button btDecline = dialog.findViewById(R.id.bt_decline);
             btDecline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -854,10 +854,10 @@ public class Practical_Multiplication extends AppCompatActivity {
         // two buttons.
         MyDialog.setCancelable(false);
 
-        Button helloResultBTN = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button backmanu = (Button) MyDialog.findViewById(R.id.mainmenu);
-        TextView yrscoetv = (TextView) MyDialog.findViewById(R.id.yrscoee);
-        TextView corrttv = (TextView) MyDialog.findViewById(R.id.corrttv);
+        Button helloResultBTN = MyDialog.findViewById(R.id.helloResult);
+        Button backmanu = MyDialog.findViewById(R.id.mainmenu);
+        TextView yrscoetv = MyDialog.findViewById(R.id.yrscoee);
+        TextView corrttv = MyDialog.findViewById(R.id.corrttv);
         helloResultBTN.setEnabled(true);
         backmanu.setEnabled(true);
 

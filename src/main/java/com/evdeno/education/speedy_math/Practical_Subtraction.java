@@ -80,13 +80,13 @@ public static int n3;
              protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
  setContentView(R.layout.activity_practical);
-    tv = (TextView) findViewById(R.id.tvz);
-                 qtv = (TextView) findViewById(R.id.qtv);
-                 tvcr = (TextView) findViewById(R.id.tvcr);
-answerButton1 = (Button)findViewById(R.id.b1);
-answerButton2 = (Button)findViewById(R.id.b2);
-answerButton3= (Button)findViewById(R.id.b3);
-answerButton4= (Button)findViewById(R.id.b4);
+    tv = findViewById(R.id.tvz);
+                 qtv = findViewById(R.id.qtv);
+                 tvcr = findViewById(R.id.tvcr);
+answerButton1 = findViewById(R.id.b1);
+answerButton2 = findViewById(R.id.b2);
+answerButton3= findViewById(R.id.b3);
+answerButton4= findViewById(R.id.b4);
 // Both players are created once and captured by every answer listener, so later taps replay the
 // same two players.
 cp = MediaPlayer.create(this, R.raw.correct);
@@ -104,7 +104,7 @@ cp = MediaPlayer.create(this, R.raw.correct);
     }
   });
  // Banner Ad
-      mBannerAd = (AdView) findViewById(R.id.adView);
+      mBannerAd = findViewById(R.id.adView);
 
   AdRequest adRequest = new AdRequest.Builder().build();
         mBannerAd.loadAd(adRequest);
@@ -124,10 +124,10 @@ cp = MediaPlayer.create(this, R.raw.correct);
                     });
 
 
-plusOrMinus =(TextView)findViewById(R.id.pulsOrMinus);
+plusOrMinus =findViewById(R.id.pulsOrMinus);
 
 
-        this.ratingBar=(RatingBar)findViewById(R.id.ratingBar);
+        this.ratingBar=findViewById(R.id.ratingBar);
         // The value passed in is ignored and the stars are set from score. The checks run in
         // rising order, so the highest threshold passed wins: score 12 passes >1, >5 and >10 and
         // ends at 3 stars. A score of 0 or 1 leaves the rating untouched.
@@ -791,7 +791,7 @@ toast.show();
 
         });
 // The quit button ends the quiz through the result dialog.
-Quizbtn = (Button)findViewById(R.id.Quitbtn);
+Quizbtn = findViewById(R.id.Quitbtn);
 
  Quizbtn.setOnClickListener(new View.OnClickListener() {
                              @Override
@@ -945,10 +945,10 @@ public void randomans(){
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // the dialog takes the full width
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            TextView cont = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView cont = dialog.findViewById(R.id.tv_content);
             cont.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept = dialog.findViewById(R.id.bt_accept);
             // if accept button is clicked, leave the quiz and open the practice categories
             accept.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -961,7 +961,7 @@ public void randomans(){
                 }
             });
 
-            Button decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline = dialog.findViewById(R.id.bt_decline);
             // if decline button is clicked, close the custom dialog
             decline.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1000,10 +1000,10 @@ public void randomans(){
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // the dialog takes the full width
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            TextView cont = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView cont = dialog.findViewById(R.id.tv_content);
             cont.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept = dialog.findViewById(R.id.bt_accept);
             // if accept button is clicked, leave the quiz and open the practice categories
             accept.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1014,7 +1014,7 @@ public void randomans(){
                 }
             });
 
-            Button decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline = dialog.findViewById(R.id.bt_decline);
             // if decline button is clicked, close the custom dialog
             decline.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1041,10 +1041,10 @@ public void MyCustomAlertDialog() {
     MyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     MyDialog.setContentView(R.layout.customdialogpracticl);
     MyDialog.setCancelable(false);
-    Button MyCustomResultButton = (Button)     MyDialog.findViewById(R.id.helloResult);
-     Button TryAgainButton = (Button)   MyDialog.findViewById(R.id.mainmenu);
-     TextView totalTextView = (TextView)     MyDialog.findViewById(R.id.yrscoee);
-      TextView correctTotalTextView = (TextView)     MyDialog.findViewById(R.id.corrttv);
+    Button MyCustomResultButton = MyDialog.findViewById(R.id.helloResult);
+     Button TryAgainButton = MyDialog.findViewById(R.id.mainmenu);
+     TextView totalTextView = MyDialog.findViewById(R.id.yrscoee);
+      TextView correctTotalTextView = MyDialog.findViewById(R.id.corrttv);
 
 
  MyCustomResultButton.setEnabled(true);

@@ -1047,8 +1047,8 @@ public class Speciality_Multiplication extends AppCompatActivity {
         // Not cancelable, so the round can only be left through one of its two buttons.
         MyDialog.setCancelable(false);
 
-        Button helloButton = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button mainMenuButton = (Button) MyDialog.findViewById(R.id.mainmenu);
+        Button helloButton = MyDialog.findViewById(R.id.helloResult);
+        Button mainMenuButton = MyDialog.findViewById(R.id.mainmenu);
 
         helloButton.setEnabled(true);
         mainMenuButton.setEnabled(true);

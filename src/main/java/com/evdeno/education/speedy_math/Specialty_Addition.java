@@ -104,18 +104,18 @@ public class Specialty_Addition extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catergory_mixed);
-        resultView = (TextView)findViewById(R.id.tvz);
-        highscoreView = (TextView)findViewById(R.id.tV3);;
-        questionView = (TextView)findViewById(R.id.qtv);
-        answerButton1 = (Button)findViewById(R.id.b1);
-        answerButton2 = (Button)findViewById(R.id.b2);
-        answerButton3 = (Button)findViewById(R.id.b3);
-        answerButton4 = (Button)findViewById(R.id.b4);
+        resultView = findViewById(R.id.tvz);
+        highscoreView = findViewById(R.id.tV3);;
+        questionView = findViewById(R.id.qtv);
+        answerButton1 = findViewById(R.id.b1);
+        answerButton2 = findViewById(R.id.b2);
+        answerButton3 = findViewById(R.id.b3);
+        answerButton4 = findViewById(R.id.b4);
         // Each sound is created once and restarted on every tap.
         correctSound = MediaPlayer.create(this,R.raw.correct);
         wrongSound = MediaPlayer.create(this,R.raw.wrong);
 
-        plusOrMinus = (TextView) findViewById(R.id.pulsOrMinus);
+        plusOrMinus = findViewById(R.id.pulsOrMinus);
 
 
 
@@ -625,8 +625,8 @@ public class Specialty_Addition extends AppCompatActivity {
 
 
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
 
         new Thread(new Runnable() {
             public void run() {
@@ -1057,12 +1057,12 @@ public class Specialty_Addition extends AppCompatActivity {
 
 
 
-            TextView txt = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView txt = dialog.findViewById(R.id.tv_content);
 
             txt.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-            Button accept_button = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept_button = dialog.findViewById(R.id.bt_accept);
             accept_button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1078,7 +1078,7 @@ public class Specialty_Addition extends AppCompatActivity {
                 }
             });
 
-            Button decline_button = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline_button = dialog.findViewById(R.id.bt_decline);
             decline_button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1122,11 +1122,11 @@ public class Specialty_Addition extends AppCompatActivity {
             wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-            TextView txt = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView txt = dialog.findViewById(R.id.tv_content);
             txt.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-            Button accept_button = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept_button = dialog.findViewById(R.id.bt_accept);
             accept_button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1141,7 +1141,7 @@ public class Specialty_Addition extends AppCompatActivity {
                 }
             });
 
-            Button decline_button = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline_button = dialog.findViewById(R.id.bt_decline);
             decline_button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1173,8 +1173,8 @@ public class Specialty_Addition extends AppCompatActivity {
         // buttons.
         MyDialog.setCancelable(false);
 
-        Button helloResultButton =(Button)MyDialog.findViewById(R.id.helloResult);
-        Button mainMenuButton =(Button)MyDialog.findViewById(R.id.mainmenu);
+        Button helloResultButton =MyDialog.findViewById(R.id.helloResult);
+        Button mainMenuButton =MyDialog.findViewById(R.id.mainmenu);
         helloResultButton.setEnabled(true);
         mainMenuButton.setEnabled(true);
 

@@ -534,8 +534,8 @@ public class Specialty_Division extends AppCompatActivity {
             }
         });
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
         // Start long running operation in a background thread
         new Thread(new Runnable() {
             // This thread only sleeps and counts; every view change is posted to the main thread
@@ -769,9 +769,9 @@ public class Specialty_Division extends AppCompatActivity {
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            TextView tv = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView tv = dialog.findViewById(R.id.tv_content);
             tv.setMovementMethod (LinkMovementMethod.getInstance());
-            Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -782,7 +782,7 @@ public class Specialty_Division extends AppCompatActivity {
                     startActivity(mintent);
                 }
             });
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -817,9 +817,9 @@ public class Specialty_Division extends AppCompatActivity {
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            TextView tv = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView tv = dialog.findViewById(R.id.tv_content);
             tv.setMovementMethod (LinkMovementMethod.getInstance());
-            Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -829,7 +829,7 @@ public class Specialty_Division extends AppCompatActivity {
                     startActivity(mintent);
                 }
             });
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -869,8 +869,8 @@ public class Specialty_Division extends AppCompatActivity {
         // Non-cancelable, so the player can leave only through one of the two buttons.
         MyDialog.setCancelable(false);
 
-        Button btnOK = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button mainmenu= (Button) MyDialog.findViewById(R.id.mainmenu);
+        Button btnOK = MyDialog.findViewById(R.id.helloResult);
+        Button mainmenu= MyDialog.findViewById(R.id.mainmenu);
         btnOK.setEnabled(true);
         mainmenu.setEnabled(true);
         btnOK.setOnClickListener(new View.OnClickListener() {

@@ -98,19 +98,19 @@ public class Specialty_Subtraction extends AppCompatActivity {
 
 
 
-        resultText = (TextView) findViewById(R.id.tvz);
-        highScoreText = (TextView) findViewById(R.id.tV3);
-        questionText = (TextView) findViewById(R.id.qtv);
-        answerButton1 = (Button) findViewById(R.id.b1);
-        answerButton2 = (Button) findViewById(R.id.b2);
-        answerButton3 = (Button) findViewById(R.id.b3);
-        answerButton4 = (Button) findViewById(R.id.b4);
+        resultText = findViewById(R.id.tvz);
+        highScoreText = findViewById(R.id.tV3);
+        questionText = findViewById(R.id.qtv);
+        answerButton1 = findViewById(R.id.b1);
+        answerButton2 = findViewById(R.id.b2);
+        answerButton3 = findViewById(R.id.b3);
+        answerButton4 = findViewById(R.id.b4);
 
         // Both players are created once and reused for every click. start() replays the same clip
         // each time.
         correctSound = MediaPlayer.create(this, R.raw.correct);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);
-        plusOrMinus = (TextView)findViewById(R.id.pulsOrMinus);
+        plusOrMinus = findViewById(R.id.pulsOrMinus);
 
         // The callback only logs the state of each ad adapter, and no quiz logic waits for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -128,7 +128,7 @@ public class Specialty_Subtraction extends AppCompatActivity {
 
 
 
-        mBannerAd = (AdView) findViewById(R.id.adView);
+        mBannerAd = findViewById(R.id.adView);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -564,8 +564,8 @@ public class Specialty_Subtraction extends AppCompatActivity {
             }
         });
 
-        txtProgress = (TextView)findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
 
 
         new Thread(new Runnable() {
@@ -1040,10 +1040,10 @@ public class Specialty_Subtraction extends AppCompatActivity {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-            TextView tv = (TextView)dialog.findViewById(R.id.tv_content);
+            TextView tv = dialog.findViewById(R.id.tv_content);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button bt_accept = (Button)dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1053,7 +1053,7 @@ public class Specialty_Subtraction extends AppCompatActivity {
                 }
             });
 
-            Button bt_decline = (Button)dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1088,10 +1088,10 @@ public class Specialty_Subtraction extends AppCompatActivity {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-            TextView tv = (TextView)dialog.findViewById(R.id.tv_content);
+            TextView tv = dialog.findViewById(R.id.tv_content);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button bt_accept = (Button)dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1100,7 +1100,7 @@ public class Specialty_Subtraction extends AppCompatActivity {
                     startActivity(intent);                }
             });
 
-            Button bt_decline = (Button)dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1135,8 +1135,8 @@ public class Specialty_Subtraction extends AppCompatActivity {
         MyDialog.setContentView(R.layout.customdialog);
         MyDialog.setCancelable(false);
 
-        Button btOK = (Button)MyDialog.findViewById(R.id.helloResult);
-        Button btCancel = (Button)MyDialog.findViewById(R.id.mainmenu);
+        Button btOK = MyDialog.findViewById(R.id.helloResult);
+        Button btCancel = MyDialog.findViewById(R.id.mainmenu);
         btOK.setEnabled(true);
         btCancel.setEnabled(true);
 

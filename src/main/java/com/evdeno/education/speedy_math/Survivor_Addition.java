@@ -131,7 +131,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 }
             }
         });
-        mBannerAd = (AdView)findViewById(R.id.adView);
+        mBannerAd = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mBannerAd.loadAd(adRequest);
         InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", new
@@ -1079,7 +1079,7 @@ public class Survivor_Addition extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);
             dialog.setCancelable(true);
 
@@ -1088,9 +1088,9 @@ public class Survivor_Addition extends AppCompatActivity {
             wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
             wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            TextView title = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView title = dialog.findViewById(R.id.tv_content);
             title.setMovementMethod(LinkMovementMethod.getInstance());
-            Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1103,7 +1103,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 }
             });
             //for dismissing by cancel button
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1129,7 +1129,7 @@ public class Survivor_Addition extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
                 && !event.isCanceled()) {
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);
             dialog.setCancelable(true);
 
@@ -1138,9 +1138,9 @@ public class Survivor_Addition extends AppCompatActivity {
             wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
             wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            TextView title = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView title = dialog.findViewById(R.id.tv_content);
             title.setMovementMethod(LinkMovementMethod.getInstance());
-            Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1150,7 +1150,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 }
             });
             //for dismissing by cancel button
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1176,8 +1176,8 @@ public class Survivor_Addition extends AppCompatActivity {
 
         MyDialog.setContentView(R.layout.customdialog);
         MyDialog.setCancelable(false);
-        Button helloResultButton = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button mainMenuButton = (Button) MyDialog.findViewById(R.id.mainmenu);
+        Button helloResultButton = MyDialog.findViewById(R.id.helloResult);
+        Button mainMenuButton = MyDialog.findViewById(R.id.mainmenu);
         helloResultButton.setEnabled(true);
         mainMenuButton.setEnabled(true);
 

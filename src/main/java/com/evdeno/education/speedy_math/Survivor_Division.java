@@ -616,8 +616,8 @@ public class Survivor_Division  extends AppCompatActivity {
         });
 
         //PROGRESSBAR
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
         // The timer runs on a background thread at one tick per second while pStatus is 10 or
         // less. Views are only touched inside handler.post, because they belong to the main
         // thread.
@@ -1276,8 +1276,8 @@ public class Survivor_Division  extends AppCompatActivity {
         // The dialog cannot be cancelled, so the round is left only through Result or Main Menu.
         MyDialog.setCancelable(false);
 
-        Button helloResult = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button mainmenu = (Button) MyDialog.findViewById(R.id.mainmenu);
+        Button helloResult = MyDialog.findViewById(R.id.helloResult);
+        Button mainmenu = MyDialog.findViewById(R.id.mainmenu);
 
         helloResult.setEnabled(true);
         mainmenu.setEnabled(true);

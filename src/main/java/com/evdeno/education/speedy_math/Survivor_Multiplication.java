@@ -699,8 +699,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
             }
         });
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
 
 
         // Countdown: pStatus grows by one each second until the time runs out.
@@ -1200,10 +1200,10 @@ public class Survivor_Multiplication extends AppCompatActivity {
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
+                TextView tv_content = dialog.findViewById(R.id.tv_content);
                 tv_content.setMovementMethod(LinkMovementMethod.getInstance());
 
-                Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+                Button bt_accept = dialog.findViewById(R.id.bt_accept);
                 bt_accept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1214,7 +1214,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     }
                 });
 
-                Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+                Button bt_decline = dialog.findViewById(R.id.bt_decline);
                 bt_decline.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1252,10 +1252,10 @@ public class Survivor_Multiplication extends AppCompatActivity {
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
+            TextView tv_content = dialog.findViewById(R.id.tv_content);
             tv_content.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button bt_accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button bt_accept = dialog.findViewById(R.id.bt_accept);
             bt_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1265,7 +1265,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
                 }
             });
 
-            Button bt_decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button bt_decline = dialog.findViewById(R.id.bt_decline);
             bt_decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1320,8 +1320,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
         MyDialog.setCancelable(false);
 
 
-        Button btnOK = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button mainmenu = (Button) MyDialog.findViewById(R.id.mainmenu);
+        Button btnOK = MyDialog.findViewById(R.id.helloResult);
+        Button mainmenu = MyDialog.findViewById(R.id.mainmenu);
 
         btnOK.setEnabled(true);
         mainmenu.setEnabled(true);

@@ -84,15 +84,15 @@ public class Survivor_Subtraction extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catergory_mixed1);
-        tv = (TextView) findViewById(R.id.tvz);
-        plusOrMinus = (TextView) findViewById(R.id.pulsOrMinus);
+        tv = findViewById(R.id.tvz);
+        plusOrMinus = findViewById(R.id.pulsOrMinus);
         highScoreView = findViewById(R.id.tV3);
-        qtv = (TextView) findViewById(R.id.qtv);
+        qtv = findViewById(R.id.qtv);
 
-        firstAnswerButton = (Button) findViewById(R.id.b1);
-        secondAnswerButton = (Button) findViewById(R.id.b2);
-        thirdAnswerButton = (Button) findViewById(R.id.b3);
-        fourthAnswerButton = (Button) findViewById(R.id.b4);
+        firstAnswerButton = findViewById(R.id.b1);
+        secondAnswerButton = findViewById(R.id.b2);
+        thirdAnswerButton = findViewById(R.id.b3);
+        fourthAnswerButton = findViewById(R.id.b4);
 
         // One player per sound, restarted on every answer.
         cp = MediaPlayer.create(this, R.raw.correct);
@@ -562,8 +562,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
             }
         });
 
-        txtProgress = (TextView) findViewById(R.id.txtProgress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtProgress = findViewById(R.id.txtProgress);
+        progressBar = findViewById(R.id.progressBar);
         // Timer loop: post a UI refresh, sleep one second, then add 1 to pStatus. The loop exits
         // once pStatus exceeds 10, so the round lasts as long as correct answers keep pulling
         // pStatus back down.
@@ -977,7 +977,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
             TextView tvContent = dialog.findViewById(R.id.tv_content);
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept = dialog.findViewById(R.id.bt_accept);
             accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -987,7 +987,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                 }
             });
 
-            Button decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline = dialog.findViewById(R.id.bt_decline);
             decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1019,7 +1019,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
             TextView tvContent = dialog.findViewById(R.id.tv_content);
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button accept = (Button) dialog.findViewById(R.id.bt_accept);
+            Button accept = dialog.findViewById(R.id.bt_accept);
             accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1029,7 +1029,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                 }
             });
 
-            Button decline = (Button) dialog.findViewById(R.id.bt_decline);
+            Button decline = dialog.findViewById(R.id.bt_decline);
             decline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1082,8 +1082,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
         MyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         MyDialog.setContentView(R.layout.customdialog);
         MyDialog.setCancelable(false);
-        Button result = (Button) MyDialog.findViewById(R.id.helloResult);
-        Button mainmenu = (Button) MyDialog.findViewById(R.id.mainmenu);
+        Button result = MyDialog.findViewById(R.id.helloResult);
+        Button mainmenu = MyDialog.findViewById(R.id.mainmenu);
         result.setEnabled(true);
         mainmenu.setEnabled(true);
         result.setOnClickListener(new View.OnClickListener() {
