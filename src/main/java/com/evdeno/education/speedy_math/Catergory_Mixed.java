@@ -1992,9 +1992,7 @@ public class Catergory_Mixed extends AppCompatActivity {
 
                 finish();
 
-                int temp2kss;
 
-                temp2kss=totalquiz;
 
                 Intent intent = new Intent(Catergory_Mixed.this, Result_mixed.class);
 

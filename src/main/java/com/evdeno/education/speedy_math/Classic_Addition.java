@@ -131,7 +131,7 @@ public class Classic_Addition extends AppCompatActivity {
                     } else {
                         points = points + 160;
                     }
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     scoreView.setText(C_score);
                     optionButton1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
@@ -177,7 +177,7 @@ public class Classic_Addition extends AppCompatActivity {
                         score=0;
                         points=0;
                     }
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     optionButton1.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     scoreView.setText(C_score);
                     // Marks the button that holds the answer. The clicked one is left out since it
@@ -230,7 +230,7 @@ public class Classic_Addition extends AppCompatActivity {
                     } else {
                         points = points + 160;
                     }
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     scoreView.setText(C_score);
                     optionButton2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
@@ -275,7 +275,7 @@ public class Classic_Addition extends AppCompatActivity {
                     }
 
                     optionButton2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     scoreView.setText(C_score);
                     if (optionButton4.getText().toString().equals(expectedAnswer)) {
                         optionButton4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -322,7 +322,7 @@ public class Classic_Addition extends AppCompatActivity {
                     } else {
                         points = points + 160;
                     }
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     scoreView.setText(C_score);
                     optionButton3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
@@ -368,7 +368,7 @@ public class Classic_Addition extends AppCompatActivity {
 
 
                     optionButton3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     scoreView.setText(C_score);
                     if (optionButton4.getText().toString().equals(expectedAnswer)) {
                         optionButton4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -417,7 +417,7 @@ public class Classic_Addition extends AppCompatActivity {
                     } else {
                         points = points + 160;
                     }
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     scoreView.setText(C_score);
                     scoreView.setText(C_score);
                     optionButton4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -464,7 +464,7 @@ public class Classic_Addition extends AppCompatActivity {
 
 
                     optionButton4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    String C_score =String.valueOf("" +points) ;
+                    String C_score =String.valueOf(points) ;
                     scoreView.setText(C_score);
                     optionButton2.setClickable(false);
                     optionButton3.setClickable(false);

@@ -134,7 +134,7 @@ public class Classic_Division extends AppCompatActivity {
                     } else {
                         result1 = result1 + 160;
                     }
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
                     tv.setText(addingup1);
                     answerButton1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
@@ -180,7 +180,7 @@ public class Classic_Division extends AppCompatActivity {
                         score = 0;
                         result1 = 0;
                     }
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
 
                     answerButton1.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     tv.setText(addingup1);
@@ -236,7 +236,7 @@ public class Classic_Division extends AppCompatActivity {
                     } else {
                         result1 = result1 + 160;
                     }
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
                     tv.setText(addingup1);
                     answerButton2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
@@ -276,7 +276,7 @@ public class Classic_Division extends AppCompatActivity {
 
                     }
                     answerButton2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
                     tv.setText(addingup1);
                     if (answerButton4.getText().toString().equals(correctAnswer)) {
                         answerButton4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -326,7 +326,7 @@ public class Classic_Division extends AppCompatActivity {
                     } else {
                         result1 = result1 + 160;
                     }
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
                     tv.setText(addingup1);
                     answerButton3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
@@ -364,7 +364,7 @@ public class Classic_Division extends AppCompatActivity {
                         result1 = 0;
                     }
                     answerButton3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
                     tv.setText(addingup1);
                     if (answerButton4.getText().toString().equals(correctAnswer)) {
                         answerButton4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -411,7 +411,7 @@ public class Classic_Division extends AppCompatActivity {
                     } else {
                         result1 = result1 + 160;
                     }
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
                     tv.setText(addingup1);
                     tv.setText(addingup1);
                     answerButton4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -450,7 +450,7 @@ public class Classic_Division extends AppCompatActivity {
                         result1 = 0;
                     }
                     answerButton4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    String addingup1 = String.valueOf(result1 + "");
+                    String addingup1 = String.valueOf(result1);
                     tv.setText(addingup1);
                     answerButton2.setClickable(false);
                     answerButton3.setClickable(false);
@@ -517,8 +517,6 @@ public class Classic_Division extends AppCompatActivity {
                             if (x == 0) {
                                 txtProgress.setText("" + x);
                                 finishquiz();
-                                int x1 = result1;
-                                int highscore = highscore_Classic_Addition;
                             }
                         }
                     });

@@ -135,7 +135,7 @@ public class Mixed extends AppCompatActivity {
                     cp.start();
                     // Built before randomans(), so totalquiz here counts every question shown so
                     // far, including the one just answered.
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
 
@@ -156,7 +156,7 @@ public class Mixed extends AppCompatActivity {
                     pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
                     x -= 3000;
@@ -179,7 +179,7 @@ public class Mixed extends AppCompatActivity {
                     score++;
 
                     cp.start();
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
                     randomans();
@@ -194,7 +194,7 @@ public class Mixed extends AppCompatActivity {
                     pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
                     randomans();
@@ -216,7 +216,7 @@ public class Mixed extends AppCompatActivity {
                     score++;
 
                     cp.start();
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
                     randomans();
@@ -231,7 +231,7 @@ public class Mixed extends AppCompatActivity {
                     pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
                     randomans();
@@ -253,7 +253,7 @@ public class Mixed extends AppCompatActivity {
                     score++;
 
                     cp.start();
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
                     tv.setText(scoreText);
 
@@ -269,7 +269,7 @@ public class Mixed extends AppCompatActivity {
                     pStatus = Math.min(pStatus + 3, 99);
 
                     wp.start();
-                    String scoreText = String.valueOf("Score" + " :" + score + "/"+totalquiz);
+                    String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
                     randomans();
@@ -333,27 +333,23 @@ public class Mixed extends AppCompatActivity {
         totalquiz++;
         plusOrMinus.setVisibility(View.VISIBLE);
 
-        Random randanswer = new Random();
         // Quotient, 5 to 19.
-        n1 = randanswer.nextInt(20 - 5) + 5;
+        n1 = new Random().nextInt(20 - 5) + 5;
 
-        Random randanswer_divisor = new Random();
         // Divisor, 6 to 15. The dividend is built as n1 * n2, so the division always comes out
         // whole.
-        n2 = randanswer_divisor.nextInt((15 - 6) + 1) + 6;
+        n2 = new Random().nextInt((15 - 6) + 1) + 6;
 
         // offset used to build the wrong answers
-        Random randanswer_decoyOffset = new Random();
         // Second random value, 6 to 15. Together with n1 and n2 it yields three wrong choices: n2
         // + 2 (8 to 17), n4 - 1 (5 to 14) and n1 - n4 + 3 (-7 to 16).
-        n4 = randanswer_decoyOffset.nextInt((15 - 6) + 1) + 6;
+        n4 = new Random().nextInt((15 - 6) + 1) + 6;
 
 
         // Example: n1 = 7 and n2 = 9 shows "63 / 9" with answer 7. Decoys for n4 = 10 are 11, 9
         // and 0.
         int quiz1 = n1 * n2;
-        int quiz2 = n2;
-        qtv.setText(quiz1 + " / " + quiz2);
+        qtv.setText(quiz1 + " / " + n2);
 
         // picks which button holds the correct answer
         n3 = new Random().nextInt(4);

@@ -132,7 +132,6 @@ public class Practical_Addition extends AppCompatActivity {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                String rating1 = String.valueOf(rating);
                 if (ratingBar.getRating() == 1) {
                     p1 = 10;
                 } else if (ratingBar.getRating() == 2) {
@@ -601,7 +600,7 @@ public class Practical_Addition extends AppCompatActivity {
             // n6 chooses which arrangement puts the correct sum on which button: 1 puts it on b1,
             // 2 on b2, 3 on b3, 0 on b4.
             n6 = new Random().nextInt(4);
-            zz = (String.valueOf(ww));
+            zz = String.valueOf(ww);
             if (n6 == 1) {
                 // Options: the sum, 2*n2 + 5, n1 + n3 and the sum + 10. Example n1=2, n2=3, n3=8
                 // gives 5, 11, 10, 15. In this tier n3 always exceeds n2 and n1 is at most n2 + 4,
@@ -652,7 +651,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = (String.valueOf(ww));
+            zz = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);
@@ -700,7 +699,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = (String.valueOf(ww));
+            zz = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);
@@ -748,7 +747,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = (String.valueOf(ww));
+            zz = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);
@@ -796,7 +795,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = (String.valueOf(ww));
+            zz = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);

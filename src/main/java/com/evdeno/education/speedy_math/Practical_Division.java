@@ -136,7 +136,6 @@ public class Practical_Division extends AppCompatActivity {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                String rat=String.valueOf(rating);
                 // The rating maps to the operand bound: 1 to 10, 2 to 30, 3 to 70, 4 to 200, 5 to
                 // 500. Any other value leaves p1 as it was. The new bound takes effect at the next
                 // question, because only randomans reads p1.

@@ -149,7 +149,6 @@ public class Practical_Multiplication extends AppCompatActivity {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                String rating = String.valueOf(v);
 
                 // The rating is a float compared for equality, so only whole star values change
                 // range. Any other value keeps the previous bound.

@@ -72,7 +72,6 @@ public static int n3;
      private String correctAnswer;
      private TextView qtv,tvcr,plusOrMinus;
     private TextView mLevelTextView;
-     private int unusedValue;
 
      private RatingBar ratingBar;
 
@@ -134,7 +133,6 @@ plusOrMinus =findViewById(R.id.pulsOrMinus);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                String rVal = String.valueOf(v);
                 if (score>1){
                 ratingBar.setRating(1);
                 }
@@ -222,7 +220,7 @@ randomans();
                                }
 
 
-                                    String tvres = String.valueOf("" + result1);
+                                    String tvres = String.valueOf(result1);
                                      tv.setText(tvres);
 
                                      answerButton1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -292,7 +290,7 @@ randomans();
 
 
                     answerButton1.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                                    String tvres= String.valueOf("" + result1);
+                                    String tvres= String.valueOf(result1);
 
 
                                      tv.setText(tvres);
@@ -387,7 +385,7 @@ else{
 
 
 
-        String tvres = String.valueOf("" + result1);
+        String tvres = String.valueOf(result1);
         tv.setText(tvres);
 
 
@@ -455,7 +453,7 @@ wp.start();
 
 
         answerButton2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-         String tvres= String.valueOf("" + result1);
+         String tvres= String.valueOf(result1);
 
 tv.setText(tvres);
                      if (answerButton4.getText().toString().equals(correctAnswer)){
@@ -538,7 +536,7 @@ else{
 
 
 
-        String tvres = String.valueOf("" + result1);
+        String tvres = String.valueOf(result1);
         tv.setText(tvres);
 
 
@@ -601,7 +599,7 @@ final Toast toast = Toast.makeText(Practical_Subtraction.this, "You Are Wrong!",
         }
 
         answerButton3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-         String tvres= String.valueOf("" + result1);
+         String tvres= String.valueOf(result1);
 
 tv.setText(tvres);
 
@@ -685,7 +683,7 @@ else{
         }
 
 
-          String tvres = String.valueOf("" + result1);
+          String tvres = String.valueOf(result1);
                 tv.setText(tvres);
 
 
@@ -751,7 +749,7 @@ toast.show();
         }
 
             answerButton4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-            String tvres= String.valueOf("" + result1);
+            String tvres= String.valueOf(result1);
 
 
             tv.setText(tvres);

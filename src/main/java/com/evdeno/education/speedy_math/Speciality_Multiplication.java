@@ -1062,7 +1062,6 @@ public class Speciality_Multiplication extends AppCompatActivity {
                 MyDialog.cancel();
                 finish();
 
-                int i = totalquiz;
                 //target activity
                 Intent intent = new Intent(Speciality_Multiplication.this, Result_spe_mul.class);
 

@@ -1188,7 +1188,6 @@ public class Specialty_Addition extends AppCompatActivity {
                 // Code here executes on main thread after user presses button
 
 
-                final int totalquiznumbermethod = totalquiz;
                 Intent intent = new Intent(Specialty_Addition.this, Result_spe_add.class);
 
 

@@ -879,7 +879,6 @@ public class Specialty_Division extends AppCompatActivity {
             public void onClick(View v) {
                 MyDialog.cancel();
                 finish();
-                int twofinishrandom = totalquiz;
 
                 Intent intent = new Intent(Specialty_Division.this, Result_spe_div.class);
                 Bundle extras = new Bundle();

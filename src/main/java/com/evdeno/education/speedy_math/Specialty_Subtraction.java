@@ -1147,7 +1147,6 @@ public class Specialty_Subtraction extends AppCompatActivity {
 
                 finish();
 
-                int totalquizcount = totalquiz;
                 Intent intent = new Intent(Specialty_Subtraction.this, Result_spe_sub.class);
                 Bundle bundle = new Bundle();
                 // Every value travels as a String under these keys, so the receiving activity has

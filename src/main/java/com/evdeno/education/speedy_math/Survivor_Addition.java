@@ -1186,7 +1186,6 @@ public class Survivor_Addition extends AppCompatActivity {
             public void onClick(View v) {
                 MyDialog.cancel();
                 finish();
-                int score = totalquiz;
                 Intent intent = new Intent(Survivor_Addition.this, Result_sur_add.class);
                 Bundle bundle = new Bundle();
                 // Sent as strings. totalquiz counts every randomans() call, including the one in

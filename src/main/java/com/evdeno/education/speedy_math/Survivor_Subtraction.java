@@ -171,7 +171,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     } else {
                         result1 += 160;
                     }
-                    String scoreString = String.valueOf("" + result1);
+                    String scoreString = String.valueOf(result1);
 
                     tv.setText(scoreString);
                     // The highlight is set before randomans() relabels the buttons. The 400 ms
@@ -210,7 +210,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                         score = 0;
                         result1 = 0;
                     }
-                    scoreString = String.valueOf("" + result1);
+                    scoreString = String.valueOf(result1);
                     firstAnswerButton.setBackground(getResources().getDrawable(R.drawable.btnwrong));
 
                     // A wrong answer moves the timer forward 3 steps. At 10 or past it, the round ends here
@@ -284,7 +284,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     } else {
                         result1 += 160;
                     }
-                    String scoreString = String.valueOf("" + result1);
+                    String scoreString = String.valueOf(result1);
                     tv.setText(scoreString);
                     randomans();
                     secondAnswerButton.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -317,7 +317,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                         score = 0;
                         result1 = 0;
                     }
-                    scoreString = String.valueOf("" + result1);
+                    scoreString = String.valueOf(result1);
                     secondAnswerButton.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     if (fourthAnswerButton.getText().toString().equals(correctAnswer)) {
                         fourthAnswerButton.setBackground(getResources().getDrawable(R.drawable.btncorrect));
@@ -385,7 +385,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     } else {
                         result1 += 160;
                     }
-                    String scoreString = String.valueOf("" + result1);
+                    String scoreString = String.valueOf(result1);
                     thirdAnswerButton.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     tv.setText(scoreString);
                     randomans();
@@ -432,7 +432,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                             updateHighscore(result1);
                         }
                     }
-                    scoreString = String.valueOf("" + result1);
+                    scoreString = String.valueOf(result1);
                     thirdAnswerButton.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     tv.setText(scoreString);
                     if (fourthAnswerButton.getText().toString().equals(correctAnswer)) {
@@ -486,7 +486,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     } else {
                         result1 += 160;
                     }
-                    String scoreString = String.valueOf("" + result1);
+                    String scoreString = String.valueOf(result1);
                     fourthAnswerButton.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     tv.setText(scoreString);
                     randomans();
@@ -533,7 +533,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                             updateHighscore(result1);
                         }
                     }
-                    scoreString = String.valueOf("" + result1);
+                    scoreString = String.valueOf(result1);
                     fourthAnswerButton.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     tv.setText(scoreString);
                     if (secondAnswerButton.getText().toString().equals(correctAnswer)) {
@@ -1090,7 +1090,6 @@ public class Survivor_Subtraction extends AppCompatActivity {
             public void onClick(View view) {
                 MyDialog.cancel();
                 finish();
-                int total = totalquiz;
                 Intent ResultIntent = new Intent(Survivor_Subtraction.this, Result_sur_sub.class);
                 Bundle b = new Bundle();
                 String scorex = String.valueOf(result1);
