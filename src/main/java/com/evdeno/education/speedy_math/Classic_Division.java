@@ -33,7 +33,7 @@ import java.util.Random;
  * answers, and points build up in result1.
  */
 public class Classic_Division extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
     public static final String EXTRA_SCORE_Classic_Addition = "extraScore_Classic_Addition";
     private Button mLevelTwoButton;
     private TextView mLevelTextView;
@@ -65,8 +65,8 @@ public class Classic_Division extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classic);
         // Both sounds are created once here and restarted on every answer.
-        cp = MediaPlayer.create(this, R.raw.correct);
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
         tv = findViewById(R.id.tvz);
         tV3 = findViewById(R.id.tV3);
         next = findViewById(R.id.next);
@@ -118,7 +118,7 @@ public class Classic_Division extends AppCompatActivity {
                 if (answerButton1.getText().toString().equals(correctAnswer)) {
                     score++;
                     correctquiz++;
-                    cp.start();
+                    correctSound.start();
                     // Points for a correct answer grow with the points already held: +10 below 41,
                     // +20 below 131, +40 below 331, +80 below 991, else +160. From 0, four right
                     // answers give 10, 20, 30, 40. The fifth still adds 10 because 40 < 41, giving
@@ -151,7 +151,7 @@ public class Classic_Division extends AppCompatActivity {
                     }, 200);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     // A wrong answer only deducts points once score is above 1, using the same
                     // thresholds (5, 10, 15, 25, 45). At score 0 or 1, both score and result1 drop
                     // straight to 0. So score 1 with 10 points falls to 0, not 5.
@@ -224,7 +224,7 @@ public class Classic_Division extends AppCompatActivity {
                 if (answerButton2.getText().toString().equals(correctAnswer)) {
                     score++;
 
-                    cp.start();
+                    correctSound.start();
                     if (result1 < 41) {
                         result1 = result1 + 10;
                     } else if (result1 < 131) {
@@ -252,7 +252,7 @@ public class Classic_Division extends AppCompatActivity {
 
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     if (score > 1) {
                         score--;
 
@@ -313,7 +313,7 @@ public class Classic_Division extends AppCompatActivity {
 
 
                     score++;
-                    cp.start();
+                    correctSound.start();
 
                     if (result1 < 41) {
                         result1 = result1 + 10;
@@ -341,7 +341,7 @@ public class Classic_Division extends AppCompatActivity {
                     }, 200);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     if (score > 1) {
                         score--;
 
@@ -399,7 +399,7 @@ public class Classic_Division extends AppCompatActivity {
                 answerButton4.setClickable(false);
                 if (answerButton4.getText().toString().equals(correctAnswer)) {
                     score++;
-                    cp.start();
+                    correctSound.start();
                     if (result1 < 41) {
                         result1 = result1 + 10;
                     } else if (result1 < 131) {
@@ -427,7 +427,7 @@ public class Classic_Division extends AppCompatActivity {
                     }, 200);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     if (score > 1) {
                         score--;
 
@@ -1026,8 +1026,8 @@ public class Classic_Division extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

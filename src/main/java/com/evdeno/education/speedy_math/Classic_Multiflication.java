@@ -35,7 +35,7 @@ import java.util.Random;
  * passed on.
  */
 public class Classic_Multiflication extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
     public static final String EXTRA_SCORE_Classic_Addition = "extraScore_Classic_Addition";
    /**
     * Operands, distractor seed and answer slot of the current question. They are static, so every
@@ -85,8 +85,8 @@ public class Classic_Multiflication extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classic);
         // Each player is created once and restarted on every answer.
-        cp = MediaPlayer.create(this, R.raw.correct);
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
 
         resultTextView = findViewById(R.id.tvz);
         secondaryTextView = findViewById(R.id.tV3);
@@ -144,7 +144,7 @@ public class Classic_Multiflication extends AppCompatActivity {
                 if (answerButton1.getText().toString().equals(correctAnswer)) {
                     //If the answer was correct
                     score += 1;
-                    cp.start();
+                    correctSound.start();
                     correctquiz += 1; //Counts the correct answers
                     // Points for a correct answer grow with the current total, tested on the value
                     // before adding. Below 41 adds 10, below 131 adds 20, below 331 adds 40, below
@@ -185,7 +185,7 @@ public class Classic_Multiflication extends AppCompatActivity {
                     }, 200);
                 } else {
                     //If answer was incorrect
-                    wp.start();
+                    wrongSound.start();
                     // The penalty applies only while score is above 1. At score 0 or 1 a wrong
                     // answer resets both score and result1 to 0, so a total of 10 after one
                     // correct answer drops straight to 0.
@@ -255,7 +255,7 @@ public class Classic_Multiflication extends AppCompatActivity {
 
                 if (answerButton2.getText().toString().equals(correctAnswer)) {
                     score += 1; //Player has answered correctly
-                    cp.start();
+                    correctSound.start();
                     if(result1<41)
                         result1 = result1 + 10;
                     else if(result1<131)
@@ -284,7 +284,7 @@ public class Classic_Multiflication extends AppCompatActivity {
                     }, 200);
                 } else {
                     //If answer was incorrect
-                    wp.start();
+                    wrongSound.start();
                     if (score > 1) {
                         //If score is above 1, lower it
                         score -= 1; //Decreases score by 1
@@ -346,7 +346,7 @@ public class Classic_Multiflication extends AppCompatActivity {
                 answerButton4.setClickable(false);
                 if (answerButton3.getText().toString().equals(correctAnswer)) {
                     score += 1; //Increase score
-                    cp.start();
+                    correctSound.start();
 
                     if(result1<41)
                         result1 = result1 + 10;
@@ -376,7 +376,7 @@ public class Classic_Multiflication extends AppCompatActivity {
                     }, 200);
                 } else {
                     //If answer was incorrect
-                    wp.start();
+                    wrongSound.start();
                     if (score > 1) {
                         //If score is above 1, lower it
                         score -= 1; //Decreases score by 1
@@ -437,7 +437,7 @@ public class Classic_Multiflication extends AppCompatActivity {
                 if (answerButton4.getText().toString().equals(correctAnswer)) {
 
                     score += 1; //increase score
-                    cp.start();
+                    correctSound.start();
                     if(result1<41)
                         result1 = result1 + 10;
                     else if(result1<131)
@@ -470,7 +470,7 @@ public class Classic_Multiflication extends AppCompatActivity {
 
                 } else {
                     //If answer was incorrect
-                    wp.start();
+                    wrongSound.start();
                     if (score > 1) {
                         //If score is above 1, lower it
                         score -= 1; //Decreases score by 1
@@ -1081,8 +1081,8 @@ public class Classic_Multiflication extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

@@ -36,7 +36,7 @@ import java.util.Random;
  * changes the time left. Leaving the screen or running out of time ends the round.
  */
 public class Mixed extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
 
     public static final String SHARED_PREFS2 = "sharedPrefs13";
     public static final String KEY_HIGHSCORE2 = "keyHighscore13";
@@ -89,9 +89,9 @@ public class Mixed extends AppCompatActivity {
         answerButton4 = findViewById(R.id.b4);
         plusOrMinus.setText("");
 
-        cp = MediaPlayer.create(this, R.raw.correct);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
 
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
 
         //load ads from google
         MobileAds.initialize(this,new OnInitializationCompleteListener(){
@@ -132,7 +132,7 @@ public class Mixed extends AppCompatActivity {
                     x += 5000;
                     score++;
 
-                    cp.start();
+                    correctSound.start();
                     // Built before randomans(), so totalquiz here counts every question shown so
                     // far, including the one just answered.
                     String scoreText = "Score :" + score + "/" + totalquiz;
@@ -155,7 +155,7 @@ public class Mixed extends AppCompatActivity {
                     // still comes and ends the round.
                     pStatus = Math.min(pStatus + 3, 99);
 
-                    wp.start();
+                    wrongSound.start();
                     String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
@@ -178,7 +178,7 @@ public class Mixed extends AppCompatActivity {
                     pStatus -= 5;
                     score++;
 
-                    cp.start();
+                    correctSound.start();
                     String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
@@ -193,7 +193,7 @@ public class Mixed extends AppCompatActivity {
                 } else {
                     pStatus = Math.min(pStatus + 3, 99);
 
-                    wp.start();
+                    wrongSound.start();
                     String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
@@ -215,7 +215,7 @@ public class Mixed extends AppCompatActivity {
                     pStatus -= 5;
                     score++;
 
-                    cp.start();
+                    correctSound.start();
                     String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
@@ -230,7 +230,7 @@ public class Mixed extends AppCompatActivity {
                 } else {
                     pStatus = Math.min(pStatus + 3, 99);
 
-                    wp.start();
+                    wrongSound.start();
                     String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
@@ -252,7 +252,7 @@ public class Mixed extends AppCompatActivity {
                     pStatus -= 5;
                     score++;
 
-                    cp.start();
+                    correctSound.start();
                     String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
                     tv.setText(scoreText);
@@ -268,7 +268,7 @@ public class Mixed extends AppCompatActivity {
                 } else {
                     pStatus = Math.min(pStatus + 3, 99);
 
-                    wp.start();
+                    wrongSound.start();
                     String scoreText = "Score :" + score + "/" + totalquiz;
                     tv.setText(scoreText);
 
@@ -445,8 +445,8 @@ public class Mixed extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

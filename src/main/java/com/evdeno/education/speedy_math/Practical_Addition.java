@@ -36,7 +36,7 @@ import java.util.Random;
  * counter; a wrong one lowers or resets both. The quit button ends the quiz with a summary dialog.
  */
 public class Practical_Addition extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
     private TextView tv, plusOrMinus, tv1, qtv, tvcr;
 
     /**
@@ -66,7 +66,7 @@ public class Practical_Addition extends AppCompatActivity {
      * Correct sum as text. Answers are judged by comparing a button's text with this string, not
      * by parsing numbers.
      */
-    private String zz;
+    private String correctAnswer;
     private Button Quizbtn;
     private TextView mLevelTextView;
     Button b1, b2, b3, b4;
@@ -86,8 +86,8 @@ public class Practical_Addition extends AppCompatActivity {
         b4 = findViewById(R.id.b4);
         // Both players are created once here and restarted on every answer; the click listeners
         // capture them as finals.
-        cp = MediaPlayer.create(this, R.raw.correct);
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
 
         // The completion callback only logs each adapter's description and latency under the
         // "MyApp" tag.
@@ -159,11 +159,11 @@ public class Practical_Addition extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                // Only a button whose text equals zz counts as correct.
-                if (b1.getText().toString().equals(zz)) {
+                // Only a button whose text equals correctAnswer counts as correct.
+                if (b1.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Addition.this, "Well Done!", Toast.LENGTH_SHORT);
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     toast.show();
                     // The toast is cancelled after 300 ms, so the feedback stays shorter than
                     // LENGTH_SHORT.
@@ -204,7 +204,7 @@ public class Practical_Addition extends AppCompatActivity {
                     }, 600);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Addition.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     new Handler().postDelayed(new Runnable() {
@@ -238,12 +238,12 @@ public class Practical_Addition extends AppCompatActivity {
                     bb1 += result1;
                     String b11 = String.valueOf(bb1);
                     tv.setText(b11);
-                    // Shows the right answer by marking whichever other button holds zz.
-                    if (b4.getText().toString().equals(zz)) {
+                    // Shows the right answer by marking whichever other button holds correctAnswer.
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b2.getText().toString().equals(zz)) {
+                    } else if (b2.getText().toString().equals(correctAnswer)) {
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b3.getText().toString().equals(zz)) {
+                    } else if (b3.getText().toString().equals(correctAnswer)) {
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText(" ");
@@ -273,11 +273,11 @@ public class Practical_Addition extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                if (b2.getText().toString().equals(zz)) {
+                if (b2.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Addition.this, "Well Done!", Toast.LENGTH_SHORT);
                     toast.show();
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -310,7 +310,7 @@ public class Practical_Addition extends AppCompatActivity {
                     }, 600);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Addition.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     new Handler().postDelayed(new Runnable() {
@@ -339,11 +339,11 @@ public class Practical_Addition extends AppCompatActivity {
                     bb1 += result1;
                     String b11 = String.valueOf(bb1);
                     tv.setText(b11);
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b1.getText().toString().equals(zz)) {
+                    } else if (b1.getText().toString().equals(correctAnswer)) {
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b3.getText().toString().equals(zz)) {
+                    } else if (b3.getText().toString().equals(correctAnswer)) {
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText("");
@@ -371,10 +371,10 @@ public class Practical_Addition extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                if (b3.getText().toString().equals(zz)) {
+                if (b3.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Addition.this, "Well Done!", Toast.LENGTH_SHORT);
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     toast.show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -409,7 +409,7 @@ public class Practical_Addition extends AppCompatActivity {
                     }, 600);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Addition.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     new Handler().postDelayed(new Runnable() {
@@ -439,11 +439,11 @@ public class Practical_Addition extends AppCompatActivity {
                     bb1 += result1;
                     String b11 = String.valueOf(bb1);
                     tv.setText(b11);
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b1.getText().toString().equals(zz)) {
+                    } else if (b1.getText().toString().equals(correctAnswer)) {
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b2.getText().toString().equals(zz)) {
+                    } else if (b2.getText().toString().equals(correctAnswer)) {
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText("");
@@ -472,10 +472,10 @@ public class Practical_Addition extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                if (b4.getText().toString().equals(zz)) {
+                if (b4.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Addition.this, "Well Done!", Toast.LENGTH_SHORT);
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     toast.show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -510,7 +510,7 @@ public class Practical_Addition extends AppCompatActivity {
                     }, 600);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Addition.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     new Handler().postDelayed(new Runnable() {
@@ -542,11 +542,11 @@ public class Practical_Addition extends AppCompatActivity {
                     b2.setClickable(false);
                     b3.setClickable(false);
                     b1.setClickable(false);
-                    if (b2.getText().toString().equals(zz)) {
+                    if (b2.getText().toString().equals(correctAnswer)) {
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b1.getText().toString().equals(zz)) {
+                    } else if (b1.getText().toString().equals(correctAnswer)) {
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    } else if (b3.getText().toString().equals(zz)) {
+                    } else if (b3.getText().toString().equals(correctAnswer)) {
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText("");
@@ -600,7 +600,7 @@ public class Practical_Addition extends AppCompatActivity {
             // n6 chooses which arrangement puts the correct sum on which button: 1 puts it on b1,
             // 2 on b2, 3 on b3, 0 on b4.
             n6 = new Random().nextInt(4);
-            zz = String.valueOf(ww);
+            correctAnswer = String.valueOf(ww);
             if (n6 == 1) {
                 // Options: the sum, 2*n2 + 5, n1 + n3 and the sum + 10. Example n1=2, n2=3, n3=8
                 // gives 5, 11, 10, 15. In this tier n3 always exceeds n2 and n1 is at most n2 + 4,
@@ -651,7 +651,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = String.valueOf(ww);
+            correctAnswer = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);
@@ -699,7 +699,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = String.valueOf(ww);
+            correctAnswer = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);
@@ -747,7 +747,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = String.valueOf(ww);
+            correctAnswer = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);
@@ -795,7 +795,7 @@ public class Practical_Addition extends AppCompatActivity {
             int ww = n1 + n2;
             qtv.setText(n1 + " + " + n2);
             n6 = new Random().nextInt(4);
-            zz = String.valueOf(ww);
+            correctAnswer = String.valueOf(ww);
             if (n6 == 1) {
                 String kk1 = String.valueOf(n1 + n2);
                 String kk2 = String.valueOf(n2 + n2 + 5);
@@ -1028,8 +1028,8 @@ public class Practical_Addition extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class Practical_Division extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
     /**
      * These are static, so their values are shared by every instance of this activity and survive
      * across instances. They are written on each call to randomans.
@@ -77,7 +77,7 @@ public class Practical_Division extends AppCompatActivity {
     public int correctQuiz=0;
 
     InterstitialAd mInterstitialAd;
-    private String zz;
+    private String correctAnswer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +92,8 @@ public class Practical_Division extends AppCompatActivity {
         b4 = findViewById(R.id.b4);
         // Both players are created once and reused for every answer, so each click only calls
         // start.
-        cp = MediaPlayer.create(this, R.raw.correct);
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -164,10 +164,10 @@ public class Practical_Division extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                if (b1.getText().toString().equals(zz)) {
+                if (b1.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Division.this, "Well Done!", Toast.LENGTH_SHORT);
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     toast.show();
                     Handler handler = new Handler();
                     // The toast is cancelled after 300 ms, so it is shown for less time than
@@ -210,7 +210,7 @@ public class Practical_Division extends AppCompatActivity {
                         }
                     }, 600);
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Division.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     Handler handler = new Handler();
@@ -245,11 +245,11 @@ public class Practical_Division extends AppCompatActivity {
                     tv.setText(qc);
                     // The correct button among the other three is highlighted. Since the four
                     // values always differ, at most one of these checks matches.
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b2.getText().toString().equals(zz)){
+                    }else if(b2.getText().toString().equals(correctAnswer)){
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b3.getText().toString().equals(zz)){
+                    }else if(b3.getText().toString().equals(correctAnswer)){
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText("");
@@ -276,11 +276,11 @@ public class Practical_Division extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                if (b2.getText().toString().equals(zz)) {
+                if (b2.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Division.this, "Well Done!", Toast.LENGTH_SHORT);
                     toast.show();
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -314,7 +314,7 @@ public class Practical_Division extends AppCompatActivity {
                         }
                     }, 600);
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Division.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     Handler handler = new Handler();
@@ -344,11 +344,11 @@ public class Practical_Division extends AppCompatActivity {
                     b2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     String qc = ""+result1;
                     tv.setText(qc);
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b1.getText().toString().equals(zz)){
+                    }else if(b1.getText().toString().equals(correctAnswer)){
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b3.getText().toString().equals(zz)){
+                    }else if(b3.getText().toString().equals(correctAnswer)){
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText("");
@@ -371,10 +371,10 @@ public class Practical_Division extends AppCompatActivity {
             public void onClick(View v) {
                 // Unlike the other buttons, this handler disables the buttons inside each branch.
                 // Every path still disables all four before the delayed reset.
-                if (b3.getText().toString().equals(zz)) {
+                if (b3.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Division.this, "Well Done!", Toast.LENGTH_SHORT);
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     toast.show();
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -417,7 +417,7 @@ public class Practical_Division extends AppCompatActivity {
                     b2.setClickable(false);
                     b3.setClickable(false);
                     b4.setClickable(false);
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Division.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     Handler handler = new Handler();
@@ -447,11 +447,11 @@ public class Practical_Division extends AppCompatActivity {
                     b3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     String qc = ""+result1;
                     tv.setText(qc);
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b1.getText().toString().equals(zz)){
+                    }else if(b1.getText().toString().equals(correctAnswer)){
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b2.getText().toString().equals(zz)){
+                    }else if(b2.getText().toString().equals(correctAnswer)){
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText("");
@@ -476,10 +476,10 @@ public class Practical_Division extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                if (b4.getText().toString().equals(zz)) {
+                if (b4.getText().toString().equals(correctAnswer)) {
                     final Toast toast = Toast.makeText(Practical_Division.this, "Well Done!", Toast.LENGTH_SHORT);
                     correctQuiz++;
-                    cp.start();
+                    correctSound.start();
                     toast.show();
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -515,7 +515,7 @@ public class Practical_Division extends AppCompatActivity {
                         }
                     }, 600);
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     final Toast toast = Toast.makeText(Practical_Division.this, "You Are Wrong!", Toast.LENGTH_SHORT);
                     toast.show();
                     Handler handler = new Handler();
@@ -548,11 +548,11 @@ public class Practical_Division extends AppCompatActivity {
                     b2.setClickable(false);
                     b3.setClickable(false);
                     b1.setClickable(false);
-                    if (b2.getText().toString().equals(zz)) {
+                    if (b2.getText().toString().equals(correctAnswer)) {
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b1.getText().toString().equals(zz)){
+                    }else if(b1.getText().toString().equals(correctAnswer)){
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if(b3.getText().toString().equals(zz)){
+                    }else if(b3.getText().toString().equals(correctAnswer)){
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     plusOrMinus.setText("");
@@ -612,15 +612,15 @@ public class Practical_Division extends AppCompatActivity {
         qtv.setText(d+" / "+n2);
         // Picks which of the four buttons holds the correct answer
         n6 = new Random().nextInt(4);
-        // zz holds the correct answer as text. Every click handler compares button text against
-        // it, so the button labels and zz must be formatted the same way.
-        zz = String.valueOf(n1);
+        // correctAnswer holds the answer as text. Every click handler compares button text against
+        // it, so the button labels and correctAnswer must be formatted the same way.
+        correctAnswer = String.valueOf(n1);
         // n6 is in 0..3 and decides where the answer goes: 1 puts it on b1, 2 on b2, 3 on b3 and 0
         // on b4.
         if (n6==1){
             String oo = String.valueOf(n1);
             // The wrong choices are n1-2, n1+2 and n1+3. All four values always differ, so exactly
-            // one button text equals zz. When n1 is 1 or 2, the n1-2 choice shows -1 or 0.
+            // one button text equals correctAnswer. When n1 is 1 or 2, n1-2 shows -1 or 0.
             String tt = String.valueOf(n1-2);
             String tw = String.valueOf(n1+2);
             String tf = String.valueOf(n1+3);
@@ -820,8 +820,8 @@ public class Practical_Division extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
     @Override

@@ -38,7 +38,7 @@ import java.util.Random;
  * next question loads.
  */
 public class Practical_Subtraction extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
 /**
  * These are static, so the operands are shared by every instance of this activity and keep their
  * last values between launches in the same process.
@@ -88,8 +88,8 @@ answerButton3= findViewById(R.id.b3);
 answerButton4= findViewById(R.id.b4);
 // Both players are created once and captured by every answer listener, so later taps replay the
 // same two players.
-cp = MediaPlayer.create(this, R.raw.correct);
-    wp = MediaPlayer.create(this, R.raw.wrong);
+correctSound = MediaPlayer.create(this, R.raw.correct);
+    wrongSound = MediaPlayer.create(this, R.raw.wrong);
                  //Initialize the Mobile Ads SDK and log each adapter's status.
                  MobileAds.initialize(this, new OnInitializationCompleteListener() {
  @Override
@@ -175,7 +175,7 @@ randomans();
                                  if(answerButton1.getText().toString().equals(correctAnswer)){
                          final Toast toast = Toast.makeText(Practical_Subtraction.this, "Well Done!", Toast.LENGTH_SHORT);
                                     correctQuiz+=1;
-                               cp.start();
+                               correctSound.start();
                                 toast.show();
                                      // Cancelling after 300 ms cuts the toast shorter than
                                      // LENGTH_SHORT, so it is gone before the next question
@@ -241,7 +241,7 @@ randomans();
 
                                 else{
 
-        wp.start();
+        wrongSound.start();
 
                              final Toast toast = Toast.makeText(Practical_Subtraction.this, "You Are Wrong!", Toast.LENGTH_SHORT);
               toast.show();
@@ -351,7 +351,7 @@ answerButton2.setOnClickListener(new View.OnClickListener() {
             final Toast toast = Toast.makeText(Practical_Subtraction.this, "Well Done!", Toast.LENGTH_SHORT);
             toast.show();
             correctQuiz+=1;
-            cp.start();
+            correctSound.start();
             Handler handler = new Handler();
              handler.postDelayed(new Runnable() {
                                   @Override
@@ -407,7 +407,7 @@ plusOrMinus.postDelayed(new Runnable() {
 
     else{
 
-wp.start();
+wrongSound.start();
         final Toast toast = Toast.makeText(Practical_Subtraction.this, "You Are Wrong!", Toast.LENGTH_SHORT);
         toast.show();
          Handler handler = new Handler();
@@ -498,7 +498,7 @@ answerButton3.setOnClickListener(new View.OnClickListener() {
 
 final Toast toast = Toast.makeText(Practical_Subtraction.this, "Well Done!", Toast.LENGTH_SHORT);
         correctQuiz+=1;
-        cp.start();
+        correctSound.start();
         toast.show();
 
             Handler handler = new Handler();
@@ -556,7 +556,7 @@ plusOrMinus.postDelayed(new Runnable() {
 
 
     else{
-wp.start();
+wrongSound.start();
 final Toast toast = Toast.makeText(Practical_Subtraction.this, "You Are Wrong!", Toast.LENGTH_SHORT);
         toast.show();
 
@@ -647,7 +647,7 @@ answerButton4.setOnClickListener(new View.OnClickListener() {
                         if(answerButton4.getText().toString().equals(correctAnswer)){
                          final Toast toast = Toast.makeText(Practical_Subtraction.this, "Well Done!", Toast.LENGTH_SHORT);
                                     correctQuiz+=1;
-                               cp.start();
+                               correctSound.start();
                                 toast.show();
                                      Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {
@@ -705,7 +705,7 @@ plusOrMinus.postDelayed(new Runnable() {
 
 
         else{
-            wp.start();
+            wrongSound.start();
 
 final Toast toast = Toast.makeText(Practical_Subtraction.this, "You Are Wrong!", Toast.LENGTH_SHORT);
 
@@ -1087,8 +1087,8 @@ public void MyCustomAlertDialog() {
     @Override
     protected void onDestroy() {
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

@@ -40,7 +40,7 @@ import java.util.Random;
  * result1 holds the points shown, and the best result1 is kept in shared preferences.
  */
 public class Survivor_Addition extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
 
     /**
      * The preference file and key below hold the stored best. Renaming either makes every player
@@ -103,8 +103,8 @@ public class Survivor_Addition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catergory_mixed1);
         // Each player is created once and restarted on every answer.
-        cp = MediaPlayer.create(this, R.raw.correct);
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
         //point value text view
         resultText = findViewById(R.id.tvz);
         plusOrMinus = findViewById(R.id.pulsOrMinus);
@@ -175,7 +175,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     // score only drives the difficulty tier in randomans(); the displayed points
                     // are result1.
                     score++;
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
 
                     // value++
@@ -211,7 +211,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     }, 400);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                   // A penalty comes off result1 only while score is above 1; otherwise both score
                   // and result1 drop to 0. For example, 70 becomes 60, and 200 becomes 185.
                   if (score > 1) {
@@ -306,7 +306,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 if (answerButton2.getText().toString().equals(correctAnswer)) {
                     pStatus = pStatus - 3;
                     score++;
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
                     // value++
                     if (result1 < 41) {
@@ -338,7 +338,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     }, 400);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                   if (score > 1) {
                         score--;
                         if (result1 < 41) {
@@ -425,7 +425,7 @@ public class Survivor_Addition extends AppCompatActivity {
 
                     pStatus = pStatus - 3;
                     score++;
-                    cp.start();
+                    correctSound.start();
 
                     answerButton1.setClickable(false);
                     answerButton2.setClickable(false);
@@ -464,7 +464,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     }, 200);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     // As in button 1, the end check follows the penalty, so the stored best is
                     // compared with the reduced result1.
                     if (score > 1) {
@@ -545,7 +545,7 @@ public class Survivor_Addition extends AppCompatActivity {
                 if (answerButton4.getText().toString().equals(correctAnswer)) {
                     pStatus = pStatus - 3;
                     score++;
-                    cp.start();
+                    correctSound.start();
 
                     answerButton1.setClickable(false);
                     answerButton2.setClickable(false);
@@ -586,7 +586,7 @@ public class Survivor_Addition extends AppCompatActivity {
                     }, 200);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     // As in button 3, the end check follows the penalty.
                     if (score > 1) {
                         score--;
@@ -1230,8 +1230,8 @@ public class Survivor_Addition extends AppCompatActivity {
         pStatus = 11;
         loadHighscore();
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

@@ -38,7 +38,7 @@ import java.util.Random;
  * in shared preferences.
  */
 public class Survivor_Division  extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
     private AdView mBannerAd;
     private Button mLevelTwoButton;
     private TextView mLevelTextView;
@@ -58,7 +58,7 @@ public class Survivor_Division  extends AppCompatActivity {
     public static int n2;
     public static int n3;
     public static int n4;
-    private String zz;
+    private String correctAnswer;
 
     private ProgressBar progressBar;
     private int pStatus = 0;
@@ -85,8 +85,8 @@ public class Survivor_Division  extends AppCompatActivity {
         setContentView(R.layout.activity_catergory_mixed1);
 
         // Both players are created once and restarted on every answer.
-        cp = MediaPlayer.create(Survivor_Division.this,R.raw.correct);  //this is for correct answer music
-        wp = MediaPlayer.create(Survivor_Division.this,R.raw.wrong);  //this is for wrong answer music
+        correctSound = MediaPlayer.create(Survivor_Division.this,R.raw.correct);  //this is for correct answer music
+        wrongSound = MediaPlayer.create(Survivor_Division.this,R.raw.wrong);  //this is for wrong answer music
 
         tv = findViewById(R.id.tvz);
 
@@ -153,7 +153,7 @@ public class Survivor_Division  extends AppCompatActivity {
                 b3.setClickable(false);
                 b4.setClickable(false);
 
-                if(b1.getText().toString().equals(zz)){
+                if(b1.getText().toString().equals(correctAnswer)){
                     // Each correct answer gives three ticks back to the countdown. pStatus can go
                     // below 0 this way, and the countdown then shows more than 10 seconds left.
                     pStatus = pStatus-3;
@@ -161,7 +161,7 @@ public class Survivor_Division  extends AppCompatActivity {
                     x = x+5000;
                     score++;
                     //play music
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
 
                     // Points per correct answer grow with the running total: +10 below 41, +20
@@ -203,7 +203,7 @@ public class Survivor_Division  extends AppCompatActivity {
                     }, 400);
                 }
                 else {
-                    wp.start();
+                    wrongSound.start();
                     // A wrong answer takes back a smaller amount from the same bands (-5, -10,
                     // -15, -25, -45). When score is 1 or 0, score and result1 both reset to 0
                     // instead. For example, score 1 with result1 at 10 drops to 0 and 0.
@@ -252,12 +252,12 @@ public class Survivor_Division  extends AppCompatActivity {
 
                     // This marks the correct button among the other three, so the player sees the
                     // answer before the 200 ms reset below clears it.
-                    if(b4.getText().toString().equals(zz)){
+                    if(b4.getText().toString().equals(correctAnswer)){
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if (b2.getText().toString().equals(zz)){
+                    }else if (b2.getText().toString().equals(correctAnswer)){
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
-                    else if ( b3.getText().toString().equals(zz)){
+                    else if ( b3.getText().toString().equals(correctAnswer)){
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     randomans();
@@ -286,12 +286,12 @@ public class Survivor_Division  extends AppCompatActivity {
                 b2.setClickable(false);
                 b3.setClickable(false);
                 b4.setClickable(false);
-                if(b2.getText().toString().equals(zz)){
+                if(b2.getText().toString().equals(correctAnswer)){
                     pStatus = pStatus - 3;
 
                     score++;
                     //play music
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
 
                     if (result1 < 41) {                         //second level
@@ -324,7 +324,7 @@ public class Survivor_Division  extends AppCompatActivity {
                     }, 400);
                 }
                 else {
-                    wp.start();
+                    wrongSound.start();
                     if(score>1)
                     {
                         score--;
@@ -347,12 +347,12 @@ public class Survivor_Division  extends AppCompatActivity {
                     }
                     final String abc = ""+result1;
                     b2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    if(b4.getText().toString().equals(zz)){
+                    if(b4.getText().toString().equals(correctAnswer)){
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if (b1.getText().toString().equals(zz)){
+                    }else if (b1.getText().toString().equals(correctAnswer)){
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
-                    else if ( b3.getText().toString().equals(zz)){
+                    else if ( b3.getText().toString().equals(correctAnswer)){
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     pStatus = pStatus + 3;
@@ -392,12 +392,12 @@ public class Survivor_Division  extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if(b3.getText().toString().equals(zz)){
+                if(b3.getText().toString().equals(correctAnswer)){
 
                     pStatus = pStatus -3;
                     score++;
                     //play music
-                    cp.start();
+                    correctSound.start();
                     b1.setClickable(false);
                     b2.setClickable(false);
                     b3.setClickable(false);
@@ -435,7 +435,7 @@ public class Survivor_Division  extends AppCompatActivity {
                     }, 200);
                 }
                 else {
-                    wp.start();
+                    wrongSound.start();
 
                     if(score>1)
                     {
@@ -476,12 +476,12 @@ public class Survivor_Division  extends AppCompatActivity {
                     b3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
 
                     tv.setText(abc);
-                    if(b4.getText().toString().equals(zz)){
+                    if(b4.getText().toString().equals(correctAnswer)){
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if (b1.getText().toString().equals(zz)){
+                    }else if (b1.getText().toString().equals(correctAnswer)){
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
-                    else if ( b2.getText().toString().equals(zz)){
+                    else if ( b2.getText().toString().equals(correctAnswer)){
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     randomans();
@@ -507,11 +507,11 @@ public class Survivor_Division  extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if(b4.getText().toString().equals(zz)){
+                if(b4.getText().toString().equals(correctAnswer)){
                     pStatus = pStatus - 3;
                     score++;
                     //play music
-                    cp.start();
+                    correctSound.start();
                     b1.setClickable(false);
                     b2.setClickable(false);
                     b3.setClickable(false);
@@ -549,7 +549,7 @@ public class Survivor_Division  extends AppCompatActivity {
 
                 }
                 else {
-                    wp.start();
+                    wrongSound.start();
 
                     if(score>1)
                     {
@@ -588,12 +588,12 @@ public class Survivor_Division  extends AppCompatActivity {
                     final String abc = ""+result1;
                     b4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
 
-                    if(b2.getText().toString().equals(zz)){
+                    if(b2.getText().toString().equals(correctAnswer)){
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }else if (b1.getText().toString().equals(zz)){
+                    }else if (b1.getText().toString().equals(correctAnswer)){
                         b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
-                    else if ( b3.getText().toString().equals(zz)){
+                    else if ( b3.getText().toString().equals(correctAnswer)){
                         b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     }
                     randomans();
@@ -732,10 +732,10 @@ public class Survivor_Division  extends AppCompatActivity {
             qtv.setText(""+sa+" / "+n2);
             n6 = new Random().nextInt(4);
 
-            // zz holds the correct answer as text. Every click handler decides right or wrong by
-            // comparing its button text with it, so it must be set here before the buttons are
+            // correctAnswer holds the answer as text. Every click handler decides right or wrong
+            // by comparing its button text with it, so it must be set here before the buttons are
             // re-enabled for taps.
-            zz =String.valueOf(n1);
+            correctAnswer =String.valueOf(n1);
             if(n6==1) {
                 String m1 = String.valueOf(n1);
                 String m2 = String.valueOf(n2);
@@ -803,7 +803,7 @@ public class Survivor_Division  extends AppCompatActivity {
             qtv.setText(""+sa+" / "+n2);
             n6 = new Random().nextInt(4);
 
-            zz =String.valueOf(n1);
+            correctAnswer =String.valueOf(n1);
             if(n6==1) {
                 String m1 = String.valueOf(n1);
                 String m2 = String.valueOf(n2);
@@ -869,7 +869,7 @@ public class Survivor_Division  extends AppCompatActivity {
             qtv.setText(""+sa+" / "+n2);
             n6 = new Random().nextInt(4);
 
-            zz =String.valueOf(n1);
+            correctAnswer =String.valueOf(n1);
             if(n6==1) {
                 String m1 = String.valueOf(n1);
                 String m2 = String.valueOf(n2);
@@ -935,7 +935,7 @@ public class Survivor_Division  extends AppCompatActivity {
             qtv.setText(""+sa+" / "+n2);
             n6 = new Random().nextInt(4);
 
-            zz =String.valueOf(n1);
+            correctAnswer =String.valueOf(n1);
             if(n6==1) {
                 String m1 = String.valueOf(n1);
                 String m2 = String.valueOf(n2);
@@ -1003,7 +1003,7 @@ public class Survivor_Division  extends AppCompatActivity {
             qtv.setText(""+sa+" / "+n2);
             n6 = new Random().nextInt(4);
 
-            zz =String.valueOf(n1);
+            correctAnswer =String.valueOf(n1);
             if(n6==1) {
                 String m1 = String.valueOf(n1);
                 String m2 = String.valueOf(n2);
@@ -1242,8 +1242,8 @@ public class Survivor_Division  extends AppCompatActivity {
 
         finish();
 
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 

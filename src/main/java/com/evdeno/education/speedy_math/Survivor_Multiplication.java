@@ -37,7 +37,7 @@ import java.util.Random;
  * kept in SharedPreferences.
  */
 public class Survivor_Multiplication extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
 
     public static final String PREFS_NAME = "MyPrefsFile11bbdd";
     private static final int REQUEST_CODE_QUIZ =1;
@@ -66,7 +66,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
     /**
      * Correct product as text, compared against the button labels.
      */
-    private String zz;
+    private String correctAnswer;
     private TextView tv;
     private TextView plusOrMinus;
     private TextView mLevelTextView, qtv;
@@ -109,8 +109,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
         b3 = findViewById(R.id.b3);
         b4 = findViewById(R.id.b4);
 
-        cp = MediaPlayer.create(this, R.raw.correct);
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus.setText("");
         // Initialize the Mobile Ads SDK and log the status of each adapter.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -170,9 +170,9 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
 
 
-                // Answers are matched by text, so whichever button shows the same number as zz
-                // counts as correct, even a distractor that happens to equal it.
-                if (b1.getText().toString().equals(zz)) {
+                // Answers are matched by text, so whichever button shows the same number as
+                // correctAnswer counts as correct, even a distractor that happens to equal it.
+                if (b1.getText().toString().equals(correctAnswer)) {
 
 
                     // A correct answer gives back three seconds. pStatus may go below 0, which
@@ -181,7 +181,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     x=x+5000;
 
                     score++;
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
 
                     // Points per correct answer grow with the running total: +10 below 41, +20
@@ -226,7 +226,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
                 } else {
 
-                    wp.start();
+                    wrongSound.start();
 
                     // A wrong answer costs less than a right one earns in the same band (-5, -10,
                     // -15, -25, -45). When score is 0 or 1, both score and result1 reset to 0
@@ -279,16 +279,16 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     // Highlights the correct button among the other three, since the tapped one is
                     // known to be wrong. This must happen before randomans() replaces the texts.
                     // The highlight stays for 200 ms on whatever the next question puts there.
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
 
                     } else {
-                        if (b2.getText().toString().equals(zz)) {
+                        if (b2.getText().toString().equals(correctAnswer)) {
                             b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                         }
                         else
                         {
-                            if (b3.getText().toString().equals(zz)) {
+                            if (b3.getText().toString().equals(correctAnswer)) {
                                 b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                             }
                         }
@@ -323,11 +323,11 @@ public class Survivor_Multiplication extends AppCompatActivity {
                 b4.setClickable(false);
 
 
-                if (b2.getText().toString().equals(zz)) {
+                if (b2.getText().toString().equals(correctAnswer)) {
 
                     pStatus = pStatus -3;
                     score++;
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
 
                     if (result1<41){
@@ -366,7 +366,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
                 } else {
 
-                    wp.start();
+                    wrongSound.start();
 
                     if(score > 1){
                         score--;
@@ -395,15 +395,15 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     b2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
 
 
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
 
                     } else {
-                        if (b1.getText().toString().equals(zz)) {
+                        if (b1.getText().toString().equals(correctAnswer)) {
                             b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                         }
                         else {
-                            if (b3.getText().toString().equals(zz)) {
+                            if (b3.getText().toString().equals(correctAnswer)) {
                                 b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                             }
                         }
@@ -448,10 +448,10 @@ public class Survivor_Multiplication extends AppCompatActivity {
         b3.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                if (b3.getText().toString().equals(zz)) {
+                if (b3.getText().toString().equals(correctAnswer)) {
                     pStatus = pStatus -3;
                     score++;
-                    cp.start();
+                    correctSound.start();
 
                     b1.setClickable(false);
                     b2.setClickable(false);
@@ -493,7 +493,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
                 } else {
 
-                    wp.start();
+                    wrongSound.start();
 
 
 
@@ -540,15 +540,15 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     b3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     tv.setText(String.valueOf(getres4));
 
-                    if (b4.getText().toString().equals(zz)) {
+                    if (b4.getText().toString().equals(correctAnswer)) {
                         b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
 
                     } else {
-                        if (b1.getText().toString().equals(zz)) {
+                        if (b1.getText().toString().equals(correctAnswer)) {
                             b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                         }
                         else {
-                            if (b2.getText().toString().equals(zz)) {
+                            if (b2.getText().toString().equals(correctAnswer)) {
                                 b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                             }
                         }
@@ -575,10 +575,10 @@ public class Survivor_Multiplication extends AppCompatActivity {
         b4.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                if (b4.getText().toString().equals(zz)) {
+                if (b4.getText().toString().equals(correctAnswer)) {
                     pStatus = pStatus -3;
                     score++;
-                    cp.start();
+                    correctSound.start();
 
                     b1.setClickable(false);
                     b2.setClickable(false);
@@ -620,7 +620,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
 
                 } else {
 
-                    wp.start();
+                    wrongSound.start();
 
 
 
@@ -667,14 +667,14 @@ public class Survivor_Multiplication extends AppCompatActivity {
                     b4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
 
 
-                    if (b2.getText().toString().equals(zz)) {
+                    if (b2.getText().toString().equals(correctAnswer)) {
                         b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     } else {
-                        if (b1.getText().toString().equals(zz)) {
+                        if (b1.getText().toString().equals(correctAnswer)) {
                             b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                         }
                         else {
-                            if (b3.getText().toString().equals(zz)) {
+                            if (b3.getText().toString().equals(correctAnswer)) {
                                 b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                             }
                         }
@@ -779,8 +779,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
     /**
      * Shows the next question and counts it in totalquiz, including the first call from onCreate.
      * Difficulty follows score. Below 5, both factors are 1–5. From 5 to 9 they are 5–9, from 10
-     * to 14 they are 10–14, from 15 to 21 they are 15–19, and above that they are 1–50. zz keeps
-     * the product as text for the click handlers.
+     * to 14 they are 10–14, from 15 to 21 they are 15–19, and above that they are 1–50.
+     * correctAnswer keeps the product as text for the click handlers.
      */
     public void randomans() {
         totalquiz++;
@@ -806,7 +806,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
             // Slot for the right answer: 1 puts it on b1, 2 on b2, 3 on b3 and 0 on b4. The three
             // distractors fill the remaining buttons.
             n6 = new Random().nextInt(4);
-            this.zz=String.valueOf(quesans);
+            this.correctAnswer=String.valueOf(quesans);
 
             if (n6==1){
                 // Distractors are built from n3, an offset chosen per band: n3-n1, n3-n2 and
@@ -880,7 +880,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
             qtv.setText(textquesans);
 
             n6 = new Random().nextInt(4);
-            this.zz=String.valueOf(quesans);
+            this.correctAnswer=String.valueOf(quesans);
 
             if (n6==1){
                 String single = String.valueOf(n1*n2);
@@ -948,7 +948,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
             qtv.setText(textquesans);
 
             n6 = new Random().nextInt(4);
-            this.zz=String.valueOf(quesans);
+            this.correctAnswer=String.valueOf(quesans);
 
             if (n6==1){
                 String single = String.valueOf(n1*n2);
@@ -1016,7 +1016,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
             qtv.setText(textquesans);
 
             n6 = new Random().nextInt(4);
-            this.zz=String.valueOf(quesans);
+            this.correctAnswer=String.valueOf(quesans);
 
             if (n6==1){
                 String single = String.valueOf(n1*n2);
@@ -1086,7 +1086,7 @@ public class Survivor_Multiplication extends AppCompatActivity {
             qtv.setText(textquesans);
 
             n6 = new Random().nextInt(4);
-            this.zz=String.valueOf(quesans);
+            this.correctAnswer=String.valueOf(quesans);
 
             if (n6==1){
                 String single = String.valueOf(n1*n2);
@@ -1295,8 +1295,8 @@ public class Survivor_Multiplication extends AppCompatActivity {
         loadHighscore();
 
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
     @Override

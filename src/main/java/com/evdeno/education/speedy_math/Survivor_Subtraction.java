@@ -38,7 +38,7 @@ import java.util.Random;
  * score picks the difficulty tier and result1 holds the points shown to the player.
  */
 public class Survivor_Subtraction extends AppCompatActivity {
-    private MediaPlayer cp, wp;
+    private MediaPlayer correctSound, wrongSound;
     Dialog MyDialog;
     private int result1;
     private TextView tv;
@@ -95,8 +95,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
         fourthAnswerButton = findViewById(R.id.b4);
 
         // One player per sound, restarted on every answer.
-        cp = MediaPlayer.create(this, R.raw.correct);
-        wp = MediaPlayer.create(this, R.raw.wrong);
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
         plusOrMinus.setText("");
 
         // Logs each ad adapter's initialization status. Nothing below waits for initialization
@@ -154,7 +154,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     pStatus -= 3;
                     x += 5000;
                     score++;
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
 
                     // Points per correct answer grow with the running total: +10 up to 40, +20 up
@@ -187,7 +187,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                         }
                     }, 400);
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     String scoreString;
 
                     // A deduction applies only while score is above 1, using the same bands (5,
@@ -270,7 +270,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                 if (secondAnswerButton.getText().toString().equals(correctAnswer)) {
                     pStatus -= 3;
                     score++;
-                    cp.start();
+                    correctSound.start();
                     correctquiz++;
 
                     if (result1 < 41) {
@@ -298,7 +298,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                         }
                     }, 400);
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     String scoreString;
                     if (score > 1) {
                         score--;
@@ -367,7 +367,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     pStatus -= 3;
                     score++;
 
-                    cp.start();
+                    correctSound.start();
                     firstAnswerButton.setClickable(false);
                     secondAnswerButton.setClickable(false);
                     thirdAnswerButton.setClickable(false);
@@ -399,7 +399,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     }, 200);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     // The points deduction comes before the timer penalty and the end-of-round
                     // check, so a best saved there uses result1 after this answer.
                     if (score > 1) {
@@ -468,7 +468,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     pStatus -= 3;
                     score++;
 
-                    cp.start();
+                    correctSound.start();
                     firstAnswerButton.setClickable(false);
                     secondAnswerButton.setClickable(false);
                     thirdAnswerButton.setClickable(false);
@@ -501,7 +501,7 @@ public class Survivor_Subtraction extends AppCompatActivity {
                     }, 200);
 
                 } else {
-                    wp.start();
+                    wrongSound.start();
                     if (score > 1) {
                         score--;
                         if (result1 < 41) {
@@ -1057,8 +1057,8 @@ public class Survivor_Subtraction extends AppCompatActivity {
         pStatus = 11;
         loadHighscore();
         finish();
-        cp.release();
-        wp.release();
+        correctSound.release();
+        wrongSound.release();
         super.onDestroy();
     }
 
