@@ -66,7 +66,8 @@ public class Catergory_Classic extends AppCompatActivity {
     private TextView mLevelTextView;
     private ProgressBar progressBar;
     /**
-     * Seconds elapsed, from 0 to 60. It is advanced only by the timer thread.
+     * Seconds elapsed, from 0 to 60. It is advanced only by the timer thread; onDestroy sets it
+     * past 60 to stop that thread.
      */
     private int pStatus = 0;
     /**

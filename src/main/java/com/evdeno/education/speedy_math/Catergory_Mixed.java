@@ -49,7 +49,7 @@ public class Catergory_Mixed extends AppCompatActivity {
     public static final String KEY_HIGHSCOREaa = "keyHighscore13aa";
     /**
      * Elapsed seconds of the countdown, from 0 to 100. It is advanced by the countdown thread and
-     * forced to 100 by the back, pause and destroy handlers to end the loop.
+     * set to 101 by the back, pause and destroy handlers to end the loop.
      */
     private int pStatus = 0;
     /**

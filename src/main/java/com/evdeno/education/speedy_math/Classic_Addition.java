@@ -77,8 +77,8 @@ public class Classic_Addition extends AppCompatActivity {
         optionButton4 = findViewById(R.id.b4);
         plusOrMinus = findViewById(R.id.pulsOrMinus);
 
-        // Both players are created once per activity and are final so the click handlers can use
-        // them.
+        // Both players are created once per activity, used by the click handlers and released in
+        // onDestroy.
         correctSound = MediaPlayer.create(Classic_Addition.this, R.raw.correct);
         wrongSound = MediaPlayer.create(Classic_Addition.this, R.raw.wrong);
 
