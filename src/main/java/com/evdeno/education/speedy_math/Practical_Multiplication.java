@@ -216,10 +216,7 @@ public class Practical_Multiplication extends AppCompatActivity {
                     tv.setText(getPoint);
                     // Start this Correct answer option flasing.
                     int millisInSecond = 1000;
-                    int millisInFiveSeconds = 1 * millisInSecond;
-                    if (true) {
-                        b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }
+                    b1.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
                     // The next question appears after 1000 * 0.6 = 600 ms, the same pause as after
                     // a wrong answer. randomans then loads fresh labels and re-enables the
@@ -228,13 +225,11 @@ public class Practical_Multiplication extends AppCompatActivity {
                         @Override
                         public void run() {
                             plusOrMinus.setVisibility(View.INVISIBLE);
-                            if (true) {
-                                // Only the tapped button changed colour, so only it is restored.
-                                b1.setBackground(getResources().getDrawable(R.drawable.btn));
-                            }
+                            // Only the tapped button changed colour, so only it is restored.
+                            b1.setBackground(getResources().getDrawable(R.drawable.btn));
                             randomans();
                         }
-                    }, (long) (millisInFiveSeconds * 0.6));
+                    }, (long) (millisInSecond * 0.6));
 
                 } else {
                     wrongSound.start();
@@ -269,9 +264,7 @@ public class Practical_Multiplication extends AppCompatActivity {
                         points = 0;
                     }
                     // to mark the wrong button color/////
-                    if (true) {
-                        b1.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    }
+                    b1.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     String getPoint = String.valueOf(points);
                     tv.setText(getPoint);
                     // The tapped button is known to be wrong, so only the other three are checked.
@@ -340,21 +333,16 @@ public class Practical_Multiplication extends AppCompatActivity {
                     tv.setText(getPoint);
                     // Start this Correct answer option flasing.
                     int millisInSecond = 1000;
-                    int millisInFiveSeconds = 1 * millisInSecond;
-                    if (true) {
-                        b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }
+                    b2.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
                     plusOrMinus.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             plusOrMinus.setVisibility(View.INVISIBLE);
-                            if (true) {
-                                b2.setBackground(getResources().getDrawable(R.drawable.btn));
-                            }
+                            b2.setBackground(getResources().getDrawable(R.drawable.btn));
                             randomans();
                         }
-                    }, (long) (millisInFiveSeconds * 0.6));
+                    }, (long) (millisInSecond * 0.6));
 
                 } else {
                     wrongSound.start();
@@ -386,9 +374,7 @@ public class Practical_Multiplication extends AppCompatActivity {
                         points = 0;
                     }
                     // to mark the wrong button color/////
-                    if (true) {
-                        b2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    }
+                    b2.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     String getPoint = String.valueOf(points);
                     tv.setText(getPoint);
                     if (b4.getText().toString().equals(answer)) {
@@ -450,21 +436,16 @@ public class Practical_Multiplication extends AppCompatActivity {
                     tv.setText(getPoint);
                     // Start this Correct answer option flasing.
                     int millisInSecond = 1000;
-                    int millisInFiveSeconds = 1 * millisInSecond;
-                    if (true) {
-                        b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }
+                    b3.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
                     plusOrMinus.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             plusOrMinus.setVisibility(View.INVISIBLE);
-                            if (true) {
-                                b3.setBackground(getResources().getDrawable(R.drawable.btn));
-                            }
+                            b3.setBackground(getResources().getDrawable(R.drawable.btn));
                             randomans();
                         }
-                    }, (long) (millisInFiveSeconds * 0.6));
+                    }, (long) (millisInSecond * 0.6));
 
                 } else {
                     wrongSound.start();
@@ -496,9 +477,7 @@ public class Practical_Multiplication extends AppCompatActivity {
                         points = 0;
                     }
                     // to mark the wrong button color/////
-                    if (true) {
-                        b3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    }
+                    b3.setBackground(getResources().getDrawable(R.drawable.btnwrong));
                     String getPoint = String.valueOf(points);
                     tv.setText(getPoint);
                     if (b4.getText().toString().equals(answer)) {
@@ -563,21 +542,16 @@ public class Practical_Multiplication extends AppCompatActivity {
 
                     // Start this Correct answer option flasing.
                     int millisInSecond = 1000;
-                    int millisInFiveSeconds = 1 * millisInSecond;
-                    if (true) {
-                        b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
-                    }
+                    b4.setBackground(getResources().getDrawable(R.drawable.btncorrect));
                     plusOrMinus.setText("");
                     plusOrMinus.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             plusOrMinus.setVisibility(View.INVISIBLE);
-                            if (true) {
-                                b4.setBackground(getResources().getDrawable(R.drawable.btn));
-                            }
+                            b4.setBackground(getResources().getDrawable(R.drawable.btn));
                             randomans();
                         }
-                    }, (long) (millisInFiveSeconds * 0.6));
+                    }, (long) (millisInSecond * 0.6));
 
                 } else {
                     wrongSound.start();
@@ -609,9 +583,7 @@ public class Practical_Multiplication extends AppCompatActivity {
                         points = 0;
                     }
                     // to mark the wrong button color/////
-                    if (true) {
-                        b4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
-                    }
+                    b4.setBackground(getResources().getDrawable(R.drawable.btnwrong));
 
                     String getPoint = String.valueOf(points);
                     tv.setText(getPoint);
