@@ -976,10 +976,10 @@ public class Classic_Subtraction extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only results for REQUEST_CODE_QUIZ with RESULT_OK are handled. A missing
-        // "extraScore_Classic_Addition" extra counts as 0.
+        // EXTRA_SCORE_Classic_Addition extra counts as 0.
         if(requestCode==REQUEST_CODE_QUIZ){
             if(resultCode==RESULT_OK){
-                int score1111 = data.getIntExtra("extraScore_Classic_Addition",0);
+                int score1111 = data.getIntExtra(Catergory_Classic.EXTRA_SCORE_Classic_Addition,0);
                 updateHighscore(score1111);
             }
         }

@@ -105,7 +105,7 @@ public class Specialty_Addition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catergory_mixed);
         resultView = findViewById(R.id.tvz);
-        highscoreView = findViewById(R.id.tV3);;
+        highscoreView = findViewById(R.id.tV3);
         questionView = findViewById(R.id.qtv);
         answerButton1 = findViewById(R.id.b1);
         answerButton2 = findViewById(R.id.b2);
