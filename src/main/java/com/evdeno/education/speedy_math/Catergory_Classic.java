@@ -39,7 +39,7 @@ public class Catergory_Classic extends AppCompatActivity {
      * Result extra key; its value is the final points as an int.
      */
     public static final String EXTRA_SCORE_Classic_Addition = "extraScore_Classic_Addition";
-    private TextView headerView;
+    private TextView highscoreView;
     Button choiceButton1;
     Button choiceButton2;
     Button choiceButton3;
@@ -89,7 +89,7 @@ public class Catergory_Classic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_classic);
         scoreView =findViewById(R.id.tvz);
-        headerView= findViewById(R.id.tV3);
+        highscoreView= findViewById(R.id.tV3);
         questionView=findViewById(R.id.qtv);
         choiceButton1=findViewById(R.id.b1);
         next=findViewById(R.id.next);

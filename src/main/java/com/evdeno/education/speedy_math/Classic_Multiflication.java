@@ -49,7 +49,7 @@ public class Classic_Multiflication extends AppCompatActivity {
     Button answerButton3;
     Button answerButton4;
     Button next;
-    private TextView mLevelTextView, qtv, statusTextView, secondaryTextView;
+    private TextView mLevelTextView, qtv, statusTextView, highscoreView;
     private TextView resultTextView,plusOrMinus;
     private String correctAnswer; //Stores the text of the correct answer
     private ProgressBar progressBar;
@@ -89,7 +89,7 @@ public class Classic_Multiflication extends AppCompatActivity {
         wrongSound = MediaPlayer.create(this, R.raw.wrong);
 
         resultTextView = findViewById(R.id.tvz);
-        secondaryTextView = findViewById(R.id.tV3);
+        highscoreView = findViewById(R.id.tV3);
         qtv=findViewById(R.id.qtv);
         answerButton1 = findViewById(R.id.b1);
         next=findViewById(R.id.next);
